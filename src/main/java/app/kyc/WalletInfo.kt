@@ -1,0 +1,18 @@
+package app.kyc
+
+import b4.Timestamp
+
+/**
+ * virtualAccount and updatedAt may be null; every other field must be supplied.
+ */
+data class WalletInfo(
+    val id: String,
+    val userId: String,
+    val balance: Double,
+    val currency: String,
+    val virtualAccount: VirtualAccount?,
+    val isActive: Boolean,
+    val updatedAt: Timestamp?,
+    val isBalanceVisible: Boolean,
+    val refferal: String
+)

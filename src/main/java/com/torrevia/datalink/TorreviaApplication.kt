@@ -1,0 +1,24 @@
+package com.torrevia.datalink
+
+import android.app.Application
+import android.util.Log
+import b4.i
+import com.google.firebase.appcheck.FirebaseAppCheck
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class TorreviaApplication : android.app.Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        i.h(this)
+        val firebaseAppCheck = FirebaseAppCheck.getInstance()
+        // Installed in onCreate so the Play Integrity provider is in place before any Firebase App
+        // Check token is requested.
+        firebaseAppCheck.installAppCheckProviderFactory(
+            PlayIntegrityAppCheckProviderFactory.getInstance()
+        )
+        Log.d("AppCheck", "Play Integrity AppCheck enabled")
+    }
+}

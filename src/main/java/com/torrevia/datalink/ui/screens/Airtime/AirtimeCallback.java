@@ -1,0 +1,46 @@
+package com.torrevia.datalink.ui.screens.Airtime;
+
+import U.g0_2;
+
+import android.content.Context;
+import android.net.Uri;
+
+import c.h_2;
+
+public final class AirtimeCallback implements H5.c_2 {
+    // Selects which handler this instance forwards its argument to.
+    public final int kind;
+    public final Object value;
+    public final Object secondValue;
+
+    public AirtimeCallback(int kind, Object value, Object secondValue) {
+        this.kind = kind;
+        this.value = value;
+        this.secondValue = secondValue;
+    }
+
+    /**
+     * Fixed to kind 1. value holds the view model and secondValue the context, matching the casts
+     * in case 1.
+     */
+    public AirtimeCallback(Context context, BuyAirtimeViewModel viewModel) {
+        this.kind = 1;
+        this.secondValue = context;
+        this.value = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                String pin = (String) obj;
+                return AirtimeScreenKt$BuyAirtimeScreen$3.confirmPin((BuyAirtimeViewModel) this.value, (g0_2) this.secondValue, pin);
+            case 1:
+                Uri uri = (Uri) obj;
+                return AirtimeScreenKt.onContactPicked((Context) this.secondValue, (BuyAirtimeViewModel) this.value, uri);
+            default:
+                boolean granted = ((Boolean) obj).booleanValue();
+                return AirtimeScreenKt.onPermissionResult((h_2) this.value, (Context) this.secondValue, granted);
+        }
+    }
+}

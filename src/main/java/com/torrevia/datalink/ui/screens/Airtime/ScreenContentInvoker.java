@@ -1,0 +1,104 @@
+package com.torrevia.datalink.ui.screens.Airtime;
+
+import U.m_2;
+
+import androidx.lifecycle.ViewModel;
+
+import com.torrevia.datalink.ui.screens.Data.BuyDataViewModel;
+import com.torrevia.datalink.ui.screens.Data.DataScreenKt;
+import com.torrevia.datalink.ui.screens.PinResetActivityKt;
+import com.torrevia.datalink.ui.screens.admin.AdminScreenKt;
+import com.torrevia.datalink.ui.screens.admin.AdminViewModel;
+import com.torrevia.datalink.ui.screens.auth.AuthViewModel;
+import com.torrevia.datalink.ui.screens.auth.ForgotPasswordScreenKt;
+import com.torrevia.datalink.ui.screens.home.HomeScreenKt;
+import com.torrevia.datalink.ui.screens.home.HomeViewModel;
+import com.torrevia.datalink.ui.screens.home.PinResetViewModel;
+import com.torrevia.datalink.ui.screens.onboarding.OnboardingScreenKt;
+import com.torrevia.datalink.ui.screens.onboarding.OnboardingViewModel;
+import com.torrevia.datalink.ui.screens.splash.SplashScreenKt;
+import com.torrevia.datalink.ui.screens.splash.SplashViewModel;
+import com.torrevia.datalink.ui.screens.verification.BvnModificationScreenKt;
+import com.torrevia.datalink.ui.screens.verification.BvnModificationViewModel;
+import com.torrevia.datalink.ui.screens.verification.BvnVerificationScreenKt;
+import com.torrevia.datalink.ui.screens.verification.BvnVerificationViewModel;
+import com.torrevia.datalink.ui.screens.verification.NinModificationScreenKt;
+import com.torrevia.datalink.ui.screens.verification.NinModificationViewModel;
+import com.torrevia.datalink.ui.screens.verification.NinSlipScreenKt;
+import com.torrevia.datalink.ui.screens.verification.NinSlipViewModel;
+import com.torrevia.datalink.ui.screens.verification.NinVerificationScreenKt;
+import com.torrevia.datalink.ui.screens.verification.NinVerificationViewModel;
+
+public final class ScreenContentInvoker implements H5.e_2 {
+    // Selects which screen this instance recomposes.
+    public final int kind;
+    public final Object arg2;
+    public final Object arg1;
+    public final int arg3;
+    public final int arg4;
+
+    /**
+     * Stores the view model in arg1 and the callback in arg2. Every case except 5 and 7 expects
+     * this layout.
+     */
+    public ScreenContentInvoker(H5.a_2 callback, ViewModel viewModel, int arg3, int arg4, int kind) {
+        this.kind = kind;
+        this.arg2 = callback;
+        this.arg1 = viewModel;
+        this.arg3 = arg3;
+        this.arg4 = arg4;
+    }
+
+    /**
+     * Stores both values as given. Cases 5 and 7 need this: case 5 needs an H5.c_2 in arg2, and
+     * case 7 needs the H5.c_2 in arg1 and the SplashViewModel in arg2.
+     */
+    public ScreenContentInvoker(Object arg1, Object arg2, int arg3, int arg4, int kind) {
+        this.kind = kind;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+        this.arg4 = arg4;
+    }
+
+    /**
+     * obj must be an m_2 and obj2 a non-null Integer, or unboxing throws NullPointerException.
+     * arg3 and arg4 are forwarded unchanged and in that order. Any kind above 11, or any negative
+     * kind, renders the NIN verification screen.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                // Each case casts arg1 and arg2 to the types its screen needs. An instance built
+                // with the wrong kind therefore fails with ClassCastException when it is invoked,
+                // not when it is constructed.
+                return AirtimeScreenKt.buyAirtimeScreenContent((BuyAirtimeViewModel) this.arg1, (H5.a_2) this.arg2, this.arg3, this.arg4, (m_2) obj, ((Integer) obj2).intValue());
+            case 1:
+                return DataScreenKt.showBuyDataScreen((BuyDataViewModel) this.arg1, (H5.a_2) this.arg2, this.arg3, this.arg4, (m_2) obj, ((Integer) obj2).intValue());
+            case 2:
+                return PinResetActivityKt.pinResetDialogInvoke((H5.a_2) this.arg2, (PinResetViewModel) this.arg1, this.arg3, this.arg4, (m_2) obj, ((Integer) obj2).intValue());
+            case 3:
+                return AdminScreenKt.recomposeAdminScreen((H5.a_2) this.arg2, (AdminViewModel) this.arg1, this.arg3, this.arg4, (m_2) obj, ((Integer) obj2).intValue());
+            case 4:
+                return ForgotPasswordScreenKt.recomposeForgotPasswordScreen((H5.a_2) this.arg2, (AuthViewModel) this.arg1, this.arg3, this.arg4, (m_2) obj, ((Integer) obj2).intValue());
+            case 5:
+                return HomeScreenKt.recomposeHomeScreen((HomeViewModel) this.arg1, (H5.c_2) this.arg2, this.arg3, this.arg4, (m_2) obj, ((Integer) obj2).intValue());
+            case 6:
+                return OnboardingScreenKt.onboardingScreen((H5.a_2) this.arg2, (OnboardingViewModel) this.arg1, this.arg3, this.arg4, (m_2) obj, ((Integer) obj2).intValue());
+            case 7:
+                // This is the only case whose view model sits in arg2 rather than arg1.
+                return SplashScreenKt.recomposeSplashScreen((H5.c_2) this.arg1, (SplashViewModel) this.arg2, this.arg3, this.arg4, (m_2) obj, ((Integer) obj2).intValue());
+            case 8:
+                return BvnModificationScreenKt.bvnModificationScreenRecomposed((BvnModificationViewModel) this.arg1, (H5.a_2) this.arg2, this.arg3, this.arg4, (m_2) obj, ((Integer) obj2).intValue());
+            case 9:
+                return BvnVerificationScreenKt.bvnVerificationScreenRecomposed((BvnVerificationViewModel) this.arg1, (H5.a_2) this.arg2, this.arg3, this.arg4, (m_2) obj, ((Integer) obj2).intValue());
+            case 10:
+                return NinModificationScreenKt.ninModificationScreenRecomposed((NinModificationViewModel) this.arg1, (H5.a_2) this.arg2, this.arg3, this.arg4, (m_2) obj, ((Integer) obj2).intValue());
+            case 11:
+                return NinSlipScreenKt.recomposeNinSlipScreen((H5.a_2) this.arg2, (NinSlipViewModel) this.arg1, this.arg3, this.arg4, (m_2) obj, ((Integer) obj2).intValue());
+            default:
+                return NinVerificationScreenKt.composeNinVerificationScreen((NinVerificationViewModel) this.arg1, (H5.a_2) this.arg2, this.arg3, this.arg4, (m_2) obj, ((Integer) obj2).intValue());
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.torrevia.datalink.ui.screens.Data;
+
+import U.g0_2;
+
+import android.content.Context;
+import android.net.Uri;
+
+import c.h_2;
+
+/** DataScreen result callback whose body is selected by {@code kind}. */
+public final class BuyDataCallback implements H5.c_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public BuyDataCallback(int i, Object first, Object second) {
+        this.kind = i;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Fixes kind at 1 and stores the view model in first and the context in second, the slots case
+     * 1 reads.
+     */
+    public BuyDataCallback(Context context, BuyDataViewModel buyDataViewModel) {
+        this.kind = 1;
+        this.second = context;
+        this.first = buyDataViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                String str = (String) obj;
+                return DataScreenKt$BuyDataScreen$3.confirmPurchase((BuyDataViewModel) this.first, (g0_2) this.second, str);
+            case 1:
+                return DataScreenKt.onContactPicked((Context) this.second, (BuyDataViewModel) this.first, (Uri) obj);
+            default:
+                // The default case expects first to hold an h_2 and obj to be a Boolean. A null
+                // obj throws on unboxing.
+                return DataScreenKt.onPermissionResult((h_2) this.first, (Context) this.second, ((Boolean) obj).booleanValue());
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.torrevia.datalink.ui.screens.Data;
+
+/** BuyDataScreen callback whose body is selected by {@code kind}. */
+public final class BuyDataScreenInvoker implements H5.a_2 {
+    public final int kind;
+    public final BuyDataViewModel viewModel;
+    public final Object argument;
+
+    /**
+     * argument must match kind: a MobileNetwork for 0 and a String for anything else. A mismatch
+     * fails with ClassCastException only when invoked.
+     */
+    public BuyDataScreenInvoker(BuyDataViewModel buyDataViewModel, Object obj, int i) {
+        this.kind = i;
+        this.viewModel = buyDataViewModel;
+        this.argument = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return DataScreenKt$BuyDataScreen$3.selectNetwork(this.viewModel, (MobileNetwork) this.argument);
+            default:
+                return DataScreenKt$BuyDataScreen$3$1$1$5$1$1.selectType(this.viewModel, (String) this.argument);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.torrevia.datalink.ui.screens.admin;
+
+import U.g0_2;
+
+/** Resets a piece of AdminScreen state; the action is selected by {@code kind}. */
+public final class AdminStateSupplier implements H5.a_2 {
+    public final int kind;
+    public final g0_2 state;
+
+    public AdminStateSupplier(g0_2 state, int i) {
+        this.kind = i;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // All four actions act on the same state. Kinds 0 to 2 are matched exactly, and any other
+        // value, not only 3, clears the string state.
+        switch (this.kind) {
+            case 0:
+                return AdminScreenKt$RequestCard$1.dismissDialog(this.state);
+            case 1:
+                return AdminScreenKt$RequestCard$1$1$7.dismissDialog(this.state);
+            case 2:
+                return AdminScreenKt.clearPriceSelection(this.state);
+            default:
+                return AdminScreenKt.clearStringState(this.state);
+        }
+    }
+}

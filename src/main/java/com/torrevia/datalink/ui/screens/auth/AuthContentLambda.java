@@ -1,0 +1,82 @@
+package com.torrevia.datalink.ui.screens.auth;
+
+import app.kyc.VirtualAccount;
+import app.kyc.WalletInfo;
+
+import com.torrevia.datalink.ui.screens.home.HomeScreenKt;
+
+import ui.Modifier;
+
+/**
+ * Two restart lambdas share this class: kind 0 is the sign-up verification step and kind 1 the
+ * home wallet card. first, second and extra change type with kind.
+ */
+public final class AuthContentLambda implements functions.Function2 {
+   public final int kind;
+   public final Object first;
+   public final Object second;
+   public final functions.NavCallback primaryAction;
+   public final functions.NavCallback secondaryAction;
+   public final boolean flag;
+   public final Object extra;
+   public final int number;
+   public final int flags;
+
+   public AuthContentLambda(WalletInfo first, VirtualAccount second, functions.NavCallback primaryAction,
+         functions.NavCallback secondaryAction, boolean flag, Modifier extra, int number, int flags) {
+      this.kind = 1;
+      this.first = first;
+      this.second = second;
+      this.primaryAction = primaryAction;
+      this.secondaryAction = secondaryAction;
+      this.flag = flag;
+      this.extra = extra;
+      this.number = number;
+      this.flags = flags;
+   }
+
+   /**
+    * Parameter order differs from the wallet constructor: extra comes third and number comes
+    * before secondaryAction, so callers must match this order.
+    */
+   public AuthContentLambda(String first, String second, functions.Function1 extra, functions.NavCallback primaryAction,
+         boolean flag, int number, functions.NavCallback secondaryAction, int flags) {
+      this.kind = 0;
+      this.first = first;
+      this.second = second;
+      this.extra = extra;
+      this.primaryAction = primaryAction;
+      this.flag = flag;
+      this.number = number;
+      this.secondaryAction = secondaryAction;
+      this.flags = flags;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      switch (kind) {
+         case 0:
+            {
+               runtime.ComposerScope composer = (runtime.ComposerScope) composerArg;
+               int intValue = (Integer) changedArg;
+               functions.NavCallback secondaryAction = this.secondaryAction;
+               int flags = this.flags;
+               // The verification step receives extra as a Function1; number and flags go in the
+               // order restartVerificationStep expects.
+               return SignUpScreenKt.restartVerificationStep((String) first, (String) second, (functions.Function1) extra,
+                     primaryAction, flag, this.number, secondaryAction, flags, composer, intValue);
+            }
+         default:
+            {
+               runtime.ComposerScope composer = (runtime.ComposerScope) composerArg;
+               int intValue = (Integer) changedArg;
+               int number = this.number;
+               int flags = this.flags;
+               // The wallet card receives extra as a Modifier, placed after flag, unlike in the
+               // verification call.
+               return HomeScreenKt.restartWalletCard((WalletInfo) first, (VirtualAccount) second, primaryAction,
+                     this.secondaryAction, flag, (Modifier) extra, number, flags, composer, intValue);
+            }
+      }
+   }
+}

@@ -1,0 +1,43 @@
+package com.torrevia.datalink.ui.screens.auth;
+
+/**
+ * Builds AuthViewModel from three providers. Each get() asks every provider again, so whether
+ * instances are shared is decided by the providers, not by this factory.
+ */
+public final class AuthViewModel_Factory implements factory.Factory {
+  private final provider.Provider authGatewayRepositoryProvider;
+
+  private final provider.Provider authRepositoryProvider;
+
+  private final provider.Provider userPreferencesRepositoryProvider;
+
+  public AuthViewModel_Factory(
+      provider.Provider authGatewayRepositoryProvider,
+      provider.Provider authRepositoryProvider,
+      provider.Provider userPreferencesRepositoryProvider) {
+    this.authGatewayRepositoryProvider = authGatewayRepositoryProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
+  }
+
+  @Override
+  public AuthViewModel get() {
+    // The casts are unchecked. The gateway provider must supply AuthRepository and the auth
+    // provider AuthRepository2; swapping the bindings fails here with ClassCastException.
+    return newInstance((repository.AuthRepository) authGatewayRepositoryProvider.get(),
+        (repository.AuthRepository2) authRepositoryProvider.get(),
+        (repository.UserPreferencesRepository) userPreferencesRepositoryProvider.get());
+  }
+
+  public static AuthViewModel_Factory create(
+      provider.Provider authGatewayRepositoryProvider,
+      provider.Provider authRepositoryProvider,
+      provider.Provider userPreferencesRepositoryProvider) {
+    return new AuthViewModel_Factory(authGatewayRepositoryProvider, authRepositoryProvider, userPreferencesRepositoryProvider);
+  }
+
+  public static AuthViewModel newInstance(repository.AuthRepository authGatewayRepository,
+      repository.AuthRepository2 authRepository, repository.UserPreferencesRepository userPreferencesRepository) {
+    return new AuthViewModel(authGatewayRepository, authRepository, userPreferencesRepository);
+  }
+}

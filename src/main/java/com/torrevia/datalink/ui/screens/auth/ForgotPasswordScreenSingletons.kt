@@ -1,0 +1,14 @@
+package com.torrevia.datalink.ui.screens.auth
+
+import androidx.compose.material3.Icon
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Each lambda is a val in an object, built once and shared by every caller.
+ */
+internal object ForgotPasswordScreenSingletons {
+    val lambda1: @Composable () -> Unit = {
+                        Icon(a.a_2.y(), contentDescription = "Back")
+                    }
+}

@@ -1,0 +1,105 @@
+package com.torrevia.datalink.ui.screens.auth;
+
+import com.torrevia.datalink.ui.screens.home.HomeScreenKt;
+import com.torrevia.datalink.ui.screens.home.HomeViewModel;
+import com.torrevia.datalink.ui.screens.home.TransactionHistoryScreenKt;
+import com.torrevia.datalink.ui.screens.home.TransactionHistoryViewModel;
+import com.torrevia.datalink.ui.screens.lock.LockScreenKt;
+import com.torrevia.datalink.ui.screens.lock.LockScreenViewModel;
+
+import ui.Modifier;
+
+import java.util.List;
+
+/**
+ * Restart lambda for five screens chosen by kind: 0 sign-up, 1 service card, 2 list section, 3
+ * transaction history, any other value the lock screen. first, second and third hold different
+ * types per kind and are cast in invoke.
+ */
+public final class ScreenContentLambda implements functions.Function2 {
+   public final int kind;
+   public final Object second;
+   public final Object first;
+   public final Object third;
+   public final int changed;
+   public final int defaults;
+
+   /**
+    * Typed constructor for the service card; it always sets kind 1.
+    */
+   public ScreenContentLambda(app.kyc.ServiceItem second, functions.NavCallback first, Modifier third, int changed, int defaults) {
+      this.kind = 1;
+      this.second = second;
+      this.first = first;
+      this.third = third;
+      this.changed = changed;
+      this.defaults = defaults;
+   }
+
+   /**
+    * Untyped constructor: the caller must pair kind with objects of the types invoke casts to for
+    * that kind. Otherwise invoke throws ClassCastException.
+    */
+   public ScreenContentLambda(Object first, Object second, Object third, int changed, int defaults, int kind) {
+      this.kind = kind;
+      this.first = first;
+      this.second = second;
+      this.third = third;
+      this.changed = changed;
+      this.defaults = defaults;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      switch (kind) {
+         case 0:
+            {
+               runtime.ComposerScope composer = (runtime.ComposerScope) composerArg;
+               int intValue = (Integer) changedArg;
+               int changed = this.changed;
+               int defaults = this.defaults;
+               return SignUpScreenKt.restartSignUpScreen((functions.NavCallback) first, (functions.NavCallback) second,
+                     (AuthViewModel) third, changed, defaults, composer, intValue);
+            }
+         case 1:
+            {
+               runtime.ComposerScope composer = (runtime.ComposerScope) composerArg;
+               int intValue = (Integer) changedArg;
+               int changed = this.changed;
+               int defaults = this.defaults;
+               // Here second is the ServiceItem and first is the callback, matching the
+               // assignments in the typed constructor.
+               return HomeScreenKt.restartServiceCard((app.kyc.ServiceItem) second, (functions.NavCallback) first,
+                     (Modifier) third, changed, defaults, composer, intValue);
+            }
+         case 2:
+            {
+               runtime.ComposerScope composer = (runtime.ComposerScope) composerArg;
+               int intValue = (Integer) changedArg;
+               int changed = this.changed;
+               int defaults = this.defaults;
+               return HomeScreenKt.restartListSection((List) first, (functions.Function1) second, (Modifier) third,
+                     changed, defaults, composer, intValue);
+            }
+         case 3:
+            {
+               runtime.ComposerScope composer = (runtime.ComposerScope) composerArg;
+               int intValue = (Integer) changedArg;
+               int changed = this.changed;
+               int defaults = this.defaults;
+               return TransactionHistoryScreenKt.restartTransactionHistoryScreen((functions.NavCallback) first,
+                     (TransactionHistoryViewModel) second, (HomeViewModel) third, changed, defaults, composer, intValue);
+            }
+         // Any kind above 3, or a negative one, falls through to the lock screen.
+         default:
+            {
+               runtime.ComposerScope composer = (runtime.ComposerScope) composerArg;
+               int intValue = (Integer) changedArg;
+               int changed = this.changed;
+               int defaults = this.defaults;
+               return LockScreenKt.restartLockScreen((functions.NavCallback) first, (functions.NavCallback) second,
+                     (LockScreenViewModel) third, changed, defaults, composer, intValue);
+            }
+      }
+   }
+}

@@ -1,0 +1,82 @@
+package com.torrevia.datalink.ui.screens.auth;
+
+import com.torrevia.datalink.ui.screens.home.HomeScreenKt;
+
+import ui.Modifier;
+
+import java.util.List;
+
+/**
+ * Two restart lambdas share this class, and the constructor used fixes kind: 0 for sign-in, 1 for
+ * the home services section. The fields hold different types per kind, and invoke casts them back.
+ */
+public final class SignInContentLambda implements functions.Function2 {
+    public final int kind;
+    public final functions.NavCallback action;
+    public final Object data;
+    public final callable.AnyFunction handler;
+    public final Object target;
+    public final int changed;
+    public final int defaults;
+
+    public SignInContentLambda(
+          functions.NavCallback action,
+          functions.NavCallback data,
+          functions.NavCallback handler,
+          AuthViewModel target,
+          int changed,
+          int defaults) {
+        // Kind 0 stores data and handler as NavCallbacks and target as AuthViewModel, which are
+        // the types invoke casts to.
+        this.kind = 0;
+        this.action = action;
+        this.data = data;
+        this.handler = handler;
+        this.target = target;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    public SignInContentLambda(
+          List data,
+          functions.Function1 handler,
+          functions.NavCallback action,
+          Modifier target,
+          int changed,
+          int defaults) {
+        // Kind 1 stores a List, a Function1 handler and a Modifier target for the services
+        // section.
+        this.kind = 1;
+        this.data = data;
+        this.handler = handler;
+        this.action = action;
+        this.target = target;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // Any kind other than 0 takes the home path, so only kind 0 needs an exact match.
+        switch (kind) {
+            case 0:
+                {
+                    runtime.ComposerScope composer = (runtime.ComposerScope) composerArg;
+                    int intValue = (Integer) changedArg;
+                    int changed = this.changed;
+                    int defaults = this.defaults;
+                    return SignInScreenKt.signInScreenComposable(action, (functions.NavCallback) data,
+                            (functions.NavCallback) handler, (AuthViewModel) target, changed, defaults, composer, intValue);
+                }
+            default:
+                {
+                    runtime.ComposerScope composer = (runtime.ComposerScope) composerArg;
+                    int intValue = (Integer) changedArg;
+                    int changed = this.changed;
+                    int defaults = this.defaults;
+                    return HomeScreenKt.restartServicesSection((List) data, (functions.Function1) handler, action,
+                            (Modifier) target, changed, defaults, composer, intValue);
+                }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.torrevia.datalink.ui.screens.auth
+
+import U0.x_2
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+
+import androidx.compose.runtime.Composable
+
+import androidx.compose.ui.unit.sp
+
+import theme.PurpleAccent
+
+internal object SignInScreenSingletons {
+    /**
+     * Created once and reused; the RowScope receiver fits a Row-scoped content slot. This link is
+     * 12.sp, one step under Sign Up.
+     */
+    val lambda1: @Composable RowScope.() -> Unit = {
+                    Text(
+                        text = "Forgot password?",
+                        color = PurpleAccent,
+                        fontSize = 12.sp,
+                        fontWeight = x_2.k,
+                    )
+                }
+    /**
+     * Uses 13.sp and weight x_2.m, the same as the Sign In and Resend labels.
+     */
+    val lambda2: @Composable RowScope.() -> Unit = {
+                Text(
+                    text = "Sign Up",
+                    color = PurpleAccent,
+                    fontSize = 13.sp,
+                    fontWeight = x_2.m,
+                )
+            }
+}

@@ -1,0 +1,51 @@
+package com.torrevia.datalink.ui.screens.home;
+
+import G0.r0_2;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.functions.Function1;
+
+import Q.U2_2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import androidx.compose.runtime.MutableState;
+
+import android.content.Context;
+
+/**
+ * Zero-argument action over three captured values. elementCount picks the target and fixes which
+ * types first, second and third must hold.
+ */
+public final class HomeScreenActionWithData implements Function0 {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final int elementCount;
+
+    public HomeScreenActionWithData(Object obj, Object obj2, Object obj3, int i) {
+        this.elementCount = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Any value other than 0 to 2 reaches onActivationDismiss, which needs a HomeViewModel and
+        // two MutableStates. A wrong type fails only when invoked.
+        switch (this.elementCount) {
+            case 0:
+                Context context = (Context) this.third;
+                return HomeScreenKt$AppDrawer$1.copyReferralCode((r0_2) this.first, (String) this.second, context);
+            case 1:
+                DrawerItem drawerItem = (DrawerItem) this.third;
+                return HomeScreenKt$AppDrawer$1.onDrawerItemClick((Function0) this.first, (Function1) this.second, drawerItem);
+            case 2:
+                return TransactionHistoryScreenKt$TransactionHistoryScreen$5.hideSheetThenClear((CoroutineScope) this.first, (U2_2) this.second, (MutableState) this.third);
+            default:
+                return HomeScreenKt.onActivationDismiss((HomeViewModel) this.first, (MutableState) this.second, (MutableState) this.third);
+        }
+    }
+}

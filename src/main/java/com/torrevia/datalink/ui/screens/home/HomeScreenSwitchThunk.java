@@ -1,0 +1,35 @@
+package com.torrevia.datalink.ui.screens.home;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.functions.Function1;
+
+import z.t_2;
+
+public final class HomeScreenSwitchThunk implements Function0 {
+    public final Object value;
+    public final int valueCount;
+
+    public HomeScreenSwitchThunk(Object obj, int i) {
+        this.valueCount = i;
+        this.value = obj;
+    }
+
+    /**
+     * The captured value's type depends on valueCount: Function1 for 0, String for 1, t_2
+     * otherwise. A mismatch fails with ClassCastException at invoke.
+     */
+    @Override
+    public final Object invoke() {
+        int i = this.valueCount;
+        Object obj = this.value;
+        switch (i) {
+            case 0:
+                return HomeScreenKt$HomeScreen$6$2.openTransactionHistory((Function1) obj);
+            case 1:
+                return HomeScreenKt.subscribeToTopic((String) obj);
+            default:
+                return TransactionHistoryScreenKt.isNearListEnd((t_2) obj);
+        }
+    }
+}

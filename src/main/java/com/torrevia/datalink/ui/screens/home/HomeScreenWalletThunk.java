@@ -1,0 +1,41 @@
+package com.torrevia.datalink.ui.screens.home;
+
+import app.kyc.VirtualAccount;
+
+import G0.r0_2;
+
+import kotlin.jvm.functions.Function0;
+
+import androidx.compose.runtime.MutableState;
+
+import android.content.Context;
+
+/**
+ * Four captured values, with the selector passed last to the constructor. 0 builds the activate
+ * action from a HomeViewModel and three states; anything else copies the account number.
+ */
+public final class HomeScreenWalletThunk implements Function0 {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final int elementCount;
+
+    public HomeScreenWalletThunk(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        this.elementCount = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+        this.fourth = obj4;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.elementCount) {
+            case 0:
+                return HomeScreenKt$HomeScreen$10.createActivateAction((HomeViewModel) this.first, (MutableState) this.second, (MutableState) this.third, (MutableState) this.fourth);
+            default:
+                return HomeScreenKt$WalletCard$1.copyAccountNumber((VirtualAccount) this.first, (Function0) this.second, (r0_2) this.third, (Context) this.fourth);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.torrevia.datalink.ui.screens.home;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Binds one HomeViewModel to three actions. 0 runs onToggleBalance, 1 runs onRefresh, and anything
+ * else runs onRetry.
+ */
+public final class HomeViewModelThunk implements Function0 {
+    public final HomeViewModel model;
+    public final int valueCount;
+
+    public HomeViewModelThunk(HomeViewModel homeViewModel, int i) {
+        this.valueCount = i;
+        this.model = homeViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.valueCount;
+        HomeViewModel homeViewModel = this.model;
+        switch (i) {
+            case 0:
+                return HomeScreenKt$HomeScreen$6$2.onToggleBalance(homeViewModel);
+            case 1:
+                return HomeScreenKt$HomeScreen$6$2.onRefresh(homeViewModel);
+            default:
+                return HomeScreenKt$HomeScreen$6$2.onRetry(homeViewModel);
+        }
+    }
+}

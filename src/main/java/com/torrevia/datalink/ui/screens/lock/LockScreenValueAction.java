@@ -1,0 +1,33 @@
+package com.torrevia.datalink.ui.screens.lock;
+
+import H5.Function0;
+
+import U.g0_2;
+
+import android.content.Context;
+
+public final class LockScreenValueAction implements Function0 {
+    public final int branch;
+    public final Object arg;
+
+    /**
+     * Pair branch 0 with a g0_2 and any other branch with a Context; a non-null arg of the wrong
+     * type makes invoke() throw ClassCastException.
+     */
+    public LockScreenValueAction(Object arg, int branch) {
+        this.branch = branch;
+        this.arg = arg;
+    }
+
+    @Override
+    public final Object invoke() {
+        int branch = this.branch;
+        Object obj = this.arg;
+        switch (branch) {
+            case 0:
+                return LockScreenKt$LockScreen$9$1$1$5.onStateAction((g0_2) obj);
+            default:
+                return LockScreenKt.moveActivityToBack((Context) obj);
+        }
+    }
+}

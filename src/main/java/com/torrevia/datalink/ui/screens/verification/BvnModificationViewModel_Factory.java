@@ -1,0 +1,52 @@
+package com.torrevia.datalink.ui.screens.verification;
+
+import E2.AuthRepository;
+
+import android.content.Context;
+
+import com.torrevia.datalink.ui.screens.home.HomeRepository;
+
+import h5.Factory;
+
+import t5.Provider;
+
+/**
+ * Creates a new BvnModificationViewModel per get(), pulling all three dependencies from their
+ * providers at that moment.
+ */
+public final class BvnModificationViewModel_Factory implements Factory<BvnModificationViewModel> {
+  private final Provider<HomeRepository> repositoryProvider;
+
+  private final Provider<AuthRepository> sessionManagerProvider;
+
+  /**
+   * Which Context arrives here depends entirely on the binding behind this provider.
+   */
+  private final Provider<Context> contextProvider;
+
+  public BvnModificationViewModel_Factory(Provider<HomeRepository> repositoryProvider,
+      Provider<AuthRepository> sessionManagerProvider, Provider<Context> contextProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public BvnModificationViewModel get() {
+    // Arguments follow the constructor order: repository, session manager, then context.
+    return newInstance(repositoryProvider.get(), sessionManagerProvider.get(), contextProvider.get());
+  }
+
+  public static BvnModificationViewModel_Factory create(Provider<HomeRepository> repositoryProvider,
+      Provider<AuthRepository> sessionManagerProvider, Provider<Context> contextProvider) {
+    return new BvnModificationViewModel_Factory(repositoryProvider, sessionManagerProvider, contextProvider);
+  }
+
+  /**
+   * Direct construction for callers that already hold all three dependencies.
+   */
+  public static BvnModificationViewModel newInstance(HomeRepository repository,
+      AuthRepository sessionManager, Context context) {
+    return new BvnModificationViewModel(repository, sessionManager, context);
+  }
+}

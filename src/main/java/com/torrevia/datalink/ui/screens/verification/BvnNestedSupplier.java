@@ -1,0 +1,36 @@
+package com.torrevia.datalink.ui.screens.verification;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Both branches pass the same view model and callback. Kind 0 goes to the $6 holder and any other
+ * value to the top-level screen function.
+ */
+public final class BvnNestedSupplier implements Function0 {
+    public final int kind;
+    public final BvnModificationViewModel viewModel;
+    public final Function0 callback;
+
+    public BvnNestedSupplier(BvnModificationViewModel bvnModificationViewModel, Function0 callback, int i) {
+        this.kind = i;
+        this.viewModel = bvnModificationViewModel;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object result;
+        int i = this.kind;
+        BvnModificationViewModel bvnModificationViewModel = this.viewModel;
+        Function0 callback = this.callback;
+        switch (i) {
+            case 0:
+                result = BvnModificationScreenKt$BvnModificationScreen$6.invoke$lambda$1$lambda$0(bvnModificationViewModel, callback);
+                break;
+            default:
+                result = BvnModificationScreenKt.invoke$lambda$7$lambda$6(bvnModificationViewModel, callback);
+                break;
+        }
+        return result;
+    }
+}

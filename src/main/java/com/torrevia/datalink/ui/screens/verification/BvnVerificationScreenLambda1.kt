@@ -1,0 +1,15 @@
+package com.torrevia.datalink.ui.screens.verification
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
+
+/**
+ * operator invoke lets callers write BvnVerificationScreenLambda1() inside composable code.
+ */
+internal object BvnVerificationScreenLambda1 {
+    @Composable
+    operator fun invoke() {
+        Text(text = "BVN Verification", fontWeight = FontWeight.Bold)
+    }
+}

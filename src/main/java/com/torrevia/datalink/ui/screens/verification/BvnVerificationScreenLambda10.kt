@@ -1,0 +1,11 @@
+package com.torrevia.datalink.ui.screens.verification
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+internal object BvnVerificationScreenLambda10 {
+    @Composable
+    operator fun invoke() {
+        Text(text = "First Name")
+    }
+}

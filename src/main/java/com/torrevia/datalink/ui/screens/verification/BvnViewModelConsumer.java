@@ -1,0 +1,63 @@
+package com.torrevia.datalink.ui.screens.verification;
+
+import android.net.Uri;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Forwards one argument to a BVN modification handler chosen by kind. All handlers share the
+ * captured view model.
+ */
+public final class BvnViewModelConsumer implements Function1 {
+    public final int kind;
+    public final BvnModificationViewModel viewModel;
+
+    public BvnViewModelConsumer(BvnModificationViewModel bvnModificationViewModel, int i) {
+        this.kind = i;
+        this.viewModel = bvnModificationViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Object result;
+        int i = this.kind;
+        BvnModificationViewModel bvnModificationViewModel = this.viewModel;
+        // Kinds do not follow handler numbering. Kinds 3 and 4 call the 17/16 and 19/18 handlers,
+        // which sit before the ones for kinds 0 to 2.
+        switch (i) {
+            case 0:
+                result = BvnModificationScreenKt$BvnModificationScreen$2.invoke$lambda$21$lambda$20(bvnModificationViewModel, (String) obj);
+                break;
+            case 1:
+                result = BvnModificationScreenKt$BvnModificationScreen$2.invoke$lambda$23$lambda$22(bvnModificationViewModel, (String) obj);
+                break;
+            case 2:
+                result = BvnModificationScreenKt$BvnModificationScreen$2.invoke$lambda$25$lambda$24(bvnModificationViewModel, (String) obj);
+                break;
+            case 3:
+                result = BvnModificationScreenKt$BvnModificationScreen$2.invoke$lambda$17$lambda$16(bvnModificationViewModel, (String) obj);
+                break;
+            case 4:
+                result = BvnModificationScreenKt$BvnModificationScreen$2.invoke$lambda$19$lambda$18(bvnModificationViewModel, (String) obj);
+                break;
+            case 5:
+                result = BvnModificationScreenKt$BvnModificationScreen$2.invoke$lambda$27$lambda$26(bvnModificationViewModel, (String) obj);
+                break;
+            case 6:
+                result = BvnModificationScreenKt$BvnModificationScreen$2.invoke$lambda$29$lambda$28(bvnModificationViewModel, (String) obj);
+                break;
+            case 7:
+                result = BvnModificationScreenKt$BvnModificationScreen$2.invoke$lambda$31$lambda$30(bvnModificationViewModel, (String) obj);
+                break;
+            // Only kind 8 takes a Uri. Every other kind casts obj to String, so passing a Uri to
+            // them throws ClassCastException.
+            case 8:
+                result = BvnModificationScreenKt.invoke$lambda$18$lambda$17(bvnModificationViewModel, (Uri) obj);
+                break;
+            // Default covers 9 and any unlisted value, and casts obj to String.
+            default:
+                result = BvnModificationScreenKt.invoke$lambda$22$lambda$21(bvnModificationViewModel, (String) obj);
+                break;
+        }
+        return result;
+    }
+}

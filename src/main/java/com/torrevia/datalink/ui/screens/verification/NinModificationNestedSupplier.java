@@ -1,0 +1,37 @@
+package com.torrevia.datalink.ui.screens.verification;
+
+import kotlin.jvm.functions.Function0;
+
+public final class NinModificationNestedSupplier implements Function0 {
+    public final int kind;
+    public final Function0 callback;
+    public final NinModificationViewModel viewModel;
+
+    /**
+     * Parameters are view model, callback, kind. Field declaration order differs, but that has no
+     * effect on behaviour.
+     */
+    public NinModificationNestedSupplier(NinModificationViewModel ninModificationViewModel, Function0 callback, int i) {
+        this.kind = i;
+        this.viewModel = ninModificationViewModel;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object result;
+        int i = this.kind;
+        Function0 callback = this.callback;
+        NinModificationViewModel ninModificationViewModel = this.viewModel;
+        // Kind 0 goes to the $6 holder and any other value to the top-level screen function.
+        switch (i) {
+            case 0:
+                result = NinModificationScreenKt$NinModificationScreen$6.invoke$lambda$1$lambda$0(ninModificationViewModel, callback);
+                break;
+            default:
+                result = NinModificationScreenKt.invoke$lambda$7$lambda$6(ninModificationViewModel, callback);
+                break;
+        }
+        return result;
+    }
+}

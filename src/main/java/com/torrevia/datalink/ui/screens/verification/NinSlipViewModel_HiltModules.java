@@ -1,0 +1,30 @@
+package com.torrevia.datalink.ui.screens.verification;
+
+import androidx.lifecycle.ViewModel;
+
+public final class NinSlipViewModel_HiltModules {
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always returns true; the value carries no state.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Declaration only: offers NinSlipViewModel under the ViewModel type.
+     */
+    public abstract ViewModel binds(NinSlipViewModel vm);
+  }
+
+  private NinSlipViewModel_HiltModules() {
+  }
+}

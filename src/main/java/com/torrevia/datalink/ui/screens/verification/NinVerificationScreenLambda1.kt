@@ -1,0 +1,15 @@
+package com.torrevia.datalink.ui.screens.verification
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
+
+internal object NinVerificationScreenLambda1 {
+    /**
+     * Operator invoke lets callers write NinVerificationScreenLambda1() inside a composition.
+     */
+    @Composable
+    operator fun invoke() {
+        Text("NIN Verification", fontWeight = FontWeight.Bold)
+    }
+}

@@ -1,0 +1,47 @@
+package com.torrevia.datalink.ui.screens.verification;
+
+import U.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import app.kyc.KycIdentityData;
+
+public final class VerificationScreenFunction implements Function2 {
+    public final int kind;
+    public final Function0 callback;
+    public final KycIdentityData data;
+    public final int flags;
+
+    /**
+     * The third parameter becomes flags and the fourth becomes kind. Swapping them at a call site
+     * still compiles but misroutes.
+     */
+    public VerificationScreenFunction(KycIdentityData kycIdentityData, Function0 callback, int i, int i2) {
+        this.kind = i2;
+        this.data = kycIdentityData;
+        this.callback = callback;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Object result;
+        int i = this.kind;
+        KycIdentityData kycIdentityData = this.data;
+        Function0 callback = this.callback;
+        int flags = this.flags;
+        m_2 composer = (m_2) obj;
+        // obj2 must be a non-null Integer. It is unboxed before dispatch and passed alongside
+        // flags.
+        int intValue = ((Integer) obj2).intValue();
+        switch (i) {
+            case 0:
+                result = BvnVerificationScreenKt.invoke$lambda$26$lambda$25(kycIdentityData, callback, flags, composer, intValue);
+                break;
+            // Any kind other than 0 renders through the NIN verification screen.
+            default:
+                result = NinVerificationScreenKt.invoke$lambda$7$lambda$6(kycIdentityData, callback, flags, composer, intValue);
+                break;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,38 @@
+package com.torrevia.datalink.ui.screens.verification;
+
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * kind fixes the concrete view model type. Each branch casts, and a stored view model of another
+ * type throws ClassCastException.
+ */
+public final class ViewModelSupplier implements Function0 {
+    public final int kind;
+    public final ViewModel viewModel;
+
+    public ViewModelSupplier(ViewModel viewModel, int i) {
+        this.kind = i;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object result;
+        int i = this.kind;
+        ViewModel viewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                result = BvnModificationScreenKt$BvnModificationScreen$2.invoke$lambda$8$lambda$7((BvnModificationViewModel) viewModel);
+                break;
+            case 1:
+                result = BvnModificationScreenKt.invoke$lambda$3$lambda$2((BvnModificationViewModel) viewModel);
+                break;
+            // Every kind other than 0 and 1 expects a NinSlipViewModel.
+            default:
+                result = NinSlipScreenKt.onDismissPinDialog((NinSlipViewModel) viewModel);
+                break;
+        }
+        return result;
+    }
+}
