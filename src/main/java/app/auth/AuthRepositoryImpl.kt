@@ -9,7 +9,7 @@ import com.torrevia.datalink.domain.model.User
 import com.google.firebase.appcheck.FirebaseAppCheck
 import kotlinx.coroutines.tasks.await
 import kotlinx.serialization.json.Json
-import remote.AuthApi
+import api.AuthApi
 import repository.AuthRepository
 
 /**
@@ -35,7 +35,7 @@ class AuthRepositoryImpl(
             }
         }
 
-    override suspend fun register(user: User, password: String, deviceId: String, deviceName: String): Result<Unit> =
+    override suspend fun register(user: User, password: String, transactionPin: String, referralCode: String?): Result<Unit> =
         try {
             // With false, a cached App Check token is reused while still valid. A failure to get
             // one is caught below and returned as Result.failure.
@@ -47,8 +47,8 @@ class AuthRepositoryImpl(
                     password = password,
                     fullName = user.fullName,
                     phoneNumber = user.phoneNumber,
-                    deviceId = deviceId,
-                    deviceModel = deviceName,
+                    transactionPin = transactionPin,
+                    referralCode = referralCode,
                 ),
             )
             if (!response.isSuccessful) {
@@ -78,9 +78,9 @@ class AuthRepositoryImpl(
             Result.failure(e)
         }
 
-    override suspend fun sendOtp(userIdentifier: String, deliveryMethod: String): Result<Unit> = try {
+    override suspend fun sendOtp(email: String, phoneNumber: String): Result<Unit> = try {
         val appCheckToken = appCheck.getToken(false).await().token
-        val request = OtpRequest(userIdentifier = userIdentifier, deliveryMethod = deliveryMethod)
+        val request = OtpRequest(email = email, phoneNumber = phoneNumber)
         val response = api.sendOtp(appCheckToken, request)
         if (!response.isSuccessful) {
             throw Exception(parseErrorMessage(response.errorBody()?.string())
@@ -91,9 +91,9 @@ class AuthRepositoryImpl(
         Result.failure(e)
     }
 
-    override suspend fun verifyOtp(userIdentifier: String, otp: String): Result<Unit> = try {
+    override suspend fun verifyOtp(email: String, code: String): Result<Unit> = try {
         val appCheckToken = appCheck.getToken(false).await().token
-        val request = VerifyOtpRequest(userIdentifier = userIdentifier, otp = otp)
+        val request = VerifyOtpRequest(email = email, code = code)
         val response = api.verifyOtp(appCheckToken, request)
         if (!response.isSuccessful) {
             throw Exception(parseErrorMessage(response.errorBody()?.string())

@@ -10,6 +10,8 @@ class FirebaseSignInDataSource(
     private val auth: FirebaseAuth,
 ) : AuthRepository2 {
 
+    override val currentUser get() = auth.currentUser
+
     /**
      * Wrong credentials, network errors and other sign-in exceptions come back as Result.failure,
      * not thrown.

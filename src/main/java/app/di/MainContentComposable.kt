@@ -10,5 +10,5 @@ import theme.AppTheme
 fun MainContentComposable(activity: MainActivity) = AppTheme(false) {
     // rememberNavController keeps one controller across recompositions.
     val navController = rememberNavController()
-    AppNavGraph(navController, activity.sessionManager)
+    AppNavGraph(navController, activity.authRepository)
 }

@@ -2,6 +2,7 @@ package app.di
 
 import api.AuthApi
 import checks.NullChecks
+import com.torrevia.datalink.data.remote.BaseUrls
 import com.torrevia.datalink.ui.screens.Airtime.BuyAirtimeViewModel
 import com.torrevia.datalink.ui.screens.Data.BuyDataViewModel
 import com.torrevia.datalink.ui.screens.admin.AdminViewModel
@@ -65,7 +66,7 @@ class ProviderFactory(val container: AppContainer, val index: Int, val kind: Int
                 // Retrofit rejects a base URL that does not end in "/", so keep the trailing
                 // slash.
                 Retrofit.Builder()
-                    .baseUrl("https://api.service.example/")
+                    .baseUrl(BaseUrls.gateway)
                     .client(client)
                     .addConverterFactory(json.asConverterFactory(contentType))
                     .build()

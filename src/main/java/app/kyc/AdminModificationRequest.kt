@@ -1,6 +1,6 @@
 package app.kyc
 
-import common.Timestamp
+import com.google.firebase.Timestamp
 
 /**
  * details is untyped, so each entry's type must be checked before use; createdAt may be null.

@@ -1,6 +1,6 @@
 package app.kyc
 
-import b4.Timestamp
+import com.google.firebase.Timestamp
 
 /**
  * Leaving out status records the transaction as SUCCESS; the fields after it default to null.

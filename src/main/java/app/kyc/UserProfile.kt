@@ -1,6 +1,6 @@
 package app.kyc
 
-import b4.Timestamp
+import com.google.firebase.Timestamp
 
 /**
  * There are no defaults, so every field must be passed; only profileImageUrl, referredBy and

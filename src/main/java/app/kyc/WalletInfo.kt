@@ -1,6 +1,6 @@
 package app.kyc
 
-import b4.Timestamp
+import com.google.firebase.Timestamp
 
 /**
  * virtualAccount and updatedAt may be null; every other field must be supplied.

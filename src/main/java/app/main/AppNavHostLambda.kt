@@ -1,15 +1,16 @@
 package app.main
 
-import a2.w_2
-import a2.y_2
-import auth.AuthRepository
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import session.SessionManager
 import com.google.firebase.auth.FirebaseAuth
 
 // Builds the navigation graph (kind 0) or navigates to a route (kind 1).
-class AppNavHostLambda : Function1<Any?, Any?> {
+class AppNavHostLambda : Function1<Any?, Unit> {
 
-    val authRepository: AuthRepository
-    val navController: y_2
+    val authRepository: SessionManager
+    val navController: NavHostController
     val kind: Int
 
     /**
@@ -17,13 +18,13 @@ class AppNavHostLambda : Function1<Any?, Any?> {
      * graph (kind 0), while putting authRepository first navigates (kind 1), so swapping the
      * arguments changes behavior.
      */
-    constructor(navController: y_2, authRepository: AuthRepository) {
+    constructor(navController: NavHostController, authRepository: SessionManager) {
         this.kind = 0
         this.authRepository = authRepository
         this.navController = navController
     }
 
-    constructor(authRepository: AuthRepository, navController: y_2) {
+    constructor(authRepository: SessionManager, navController: NavHostController) {
         kind = 1
         this.authRepository = authRepository
         this.navController = navController
@@ -32,183 +33,115 @@ class AppNavHostLambda : Function1<Any?, Any?> {
     /**
      * Kind 0 expects a w_2 builder and kind 1 expects a String. Any other argument fails the cast.
      */
-    override fun invoke(p1: Any?): Any? = when (kind) {
+    override fun invoke(p1: Any?): Unit = when (kind) {
         0 -> {
             // The route names registered here must stay in step with the strings passed to kind 1,
             // such as "sign_in" after logout. ScreenRoutes indices 0 to 12 are each used once.
             // sign_in, sign_up and lock use AuthAndHomeRoutes indices 0 to 2, and home uses its
             // two-argument constructor.
-            val builder = p1 as w_2
+            val builder = p1 as NavGraphBuilder
             // Splash Screen
-            v3.d_2.l(
-                builder,
+            builder.composable(
                 "splash",
-                c0.d_2(
-                    1485398435,
-                    ScreenRoutes(navController, 8),
-                    true,
-                ),
-            )
+            ) {
+                ScreenRoutes(navController, 8)(this, it)
+            }
             // Onboarding Screen
-            v3.d_2.l(
-                builder,
+            builder.composable(
                 "onboarding",
-                c0.d_2(
-                    928196684,
-                    ScreenRoutes(navController, 9),
-                    true,
-                ),
-            )
+            ) {
+                ScreenRoutes(navController, 9)(this, it)
+            }
             // Sign In Screen
-            v3.d_2.l(
-                builder,
+            builder.composable(
                 "sign_in",
-                c0.d_2(
-                    583280939,
-                    AuthAndHomeRoutes(0, authRepository, navController),
-                    true,
-                ),
-            )
+            ) {
+                AuthAndHomeRoutes(0, authRepository, navController)(this, it)
+            }
             // Forgot Password Screen
-            v3.d_2.l(
-                builder,
+            builder.composable(
                 "forgot_password",
-                c0.d_2(
-                    238365194,
-                    ScreenRoutes(navController, 10),
-                    true,
-                ),
-            )
+            ) {
+                ScreenRoutes(navController, 10)(this, it)
+            }
             // Sign Up Screen
-            v3.d_2.l(
-                builder,
+            builder.composable(
                 "sign_up",
-                c0.d_2(
-                    -106550551,
-                    AuthAndHomeRoutes(1, authRepository, navController),
-                    true,
-                ),
-            )
+            ) {
+                AuthAndHomeRoutes(1, authRepository, navController)(this, it)
+            }
             // OTP Verification
-            v3.d_2.l(
-                builder,
+            builder.composable(
                 "otp_verification",
-                c0.d_2(
-                    -451466296,
-                    ScreenRoutes(navController, 11),
-                    true,
-                ),
-            )
+            ) {
+                ScreenRoutes(navController, 11)(this, it)
+            }
             // Lock Screen
-            v3.d_2.l(
-                builder,
+            builder.composable(
                 "lock",
-                c0.d_2(
-                    -796382041,
-                    AuthAndHomeRoutes(2, authRepository, navController),
-                    true,
-                ),
-            )
+            ) {
+                AuthAndHomeRoutes(2, authRepository, navController)(this, it)
+            }
             // Home Screen
-            v3.d_2.l(
-                builder,
+            builder.composable(
                 "home",
-                c0.d_2(
-                    -1141297786,
-                    AuthAndHomeRoutes(authRepository, navController),
-                    true,
-                ),
-            )
+            ) {
+                AuthAndHomeRoutes(authRepository, navController)(this, it)
+            }
             // Buy Data Screen
-            v3.d_2.l(
-                builder,
+            builder.composable(
                 "buy_data",
-                c0.d_2(
-                    -1486213531,
-                    ScreenRoutes(navController, 12),
-                    true,
-                ),
-            )
+            ) {
+                ScreenRoutes(navController, 12)(this, it)
+            }
             // Buy Airtime Screen
-            v3.d_2.l(
-                builder,
+            builder.composable(
                 "buy_airtime",
-                c0.d_2(
-                    -1831129276,
-                    ScreenRoutes(navController, 0),
-                    true,
-                ),
-            )
+            ) {
+                ScreenRoutes(navController, 0)(this, it)
+            }
             // BVN Verification
-            v3.d_2.l(
-                builder,
+            builder.composable(
                 "bvn_verification",
-                c0.d_2(
-                    -1447264808,
-                    ScreenRoutes(navController, 1),
-                    true,
-                ),
-            )
+            ) {
+                ScreenRoutes(navController, 1)(this, it)
+            }
             // NIN Verification
-            v3.d_2.l(
-                builder,
+            builder.composable(
                 "nin_verification",
-                c0.d_2(
-                    -1792180553,
-                    ScreenRoutes(navController, 2),
-                    true,
-                ),
-            )
+            ) {
+                ScreenRoutes(navController, 2)(this, it)
+            }
             // NIN Modification
-            v3.d_2.l(
-                builder,
+            builder.composable(
                 "nin_modification",
-                c0.d_2(
-                    -2137096298,
-                    ScreenRoutes(navController, 3),
-                    true,
-                ),
-            )
+            ) {
+                ScreenRoutes(navController, 3)(this, it)
+            }
             // BVN Modification
-            v3.d_2.l(
-                builder,
+            builder.composable(
                 "bvn_modification",
-                c0.d_2(
-                    1812955253,
-                    ScreenRoutes(navController, 4),
-                    true,
-                ),
-            )
+            ) {
+                ScreenRoutes(navController, 4)(this, it)
+            }
             // NIN Slip
-            v3.d_2.l(
-                builder,
+            builder.composable(
                 "nin_slip",
-                c0.d_2(
-                    1468039508,
-                    ScreenRoutes(navController, 5),
-                    true,
-                ),
-            )
+            ) {
+                ScreenRoutes(navController, 5)(this, it)
+            }
             // Admin Panel
-            v3.d_2.l(
-                builder,
+            builder.composable(
                 "admin",
-                c0.d_2(
-                    1123123763,
-                    ScreenRoutes(navController, 6),
-                    true,
-                ),
-            )
+            ) {
+                ScreenRoutes(navController, 6)(this, it)
+            }
             // Transaction History
-            v3.d_2.l(
-                builder,
+            builder.composable(
                 "transaction_history",
-                c0.d_2(
-                    778208018,
-                    ScreenRoutes(navController, 7),
-                    true,
-                ),
-            )
+            ) {
+                ScreenRoutes(navController, 7)(this, it)
+            }
             Unit
         }
         // "logout" signs out before returning to sign in; any other route is navigated to.
@@ -219,15 +152,15 @@ class AppNavHostLambda : Function1<Any?, Any?> {
                 "logout" -> {
                     // The Firebase sign-out and clearSession both run before sign_in is shown, so
                     // that screen opens only after both sessions are cleared.
-                    FirebaseAuth.getInstance().b()
+                    FirebaseAuth.getInstance().signOut()
                     authRepository.clearSession()
-                    navController.k(
-                        SwitchLambda(15),
+                    navController.navigate(
                         "sign_in",
+                        SwitchLambda(15),
                     )
                 }
 
-                else -> y_2.m(navController, route, null, 6)
+                else -> navController.navigate(route)
             }
             Unit
         }

@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import auth.AuthRepository
+import app.di.ContainerViewModels
+import session.SessionManager
 import com.torrevia.datalink.ui.screens.auth.SignInScreen
 import com.torrevia.datalink.ui.screens.auth.SignUpScreen
 import com.torrevia.datalink.ui.screens.home.HomeScreen
@@ -16,12 +17,12 @@ import com.torrevia.datalink.ui.screens.lock.LockScreen
  */
 class AuthAndHomeRoutes(
     val screenId: Int,
-    val authRepository: AuthRepository,
+    val authRepository: SessionManager,
     val viewModel: NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
 
     // Home destination
-    constructor(authRepository: AuthRepository, viewModel: NavHostController) :
+    constructor(authRepository: SessionManager, viewModel: NavHostController) :
         this(3, authRepository, viewModel)
 
     /**
@@ -29,7 +30,7 @@ class AuthAndHomeRoutes(
      * them; screen callbacks depend on the controller only.
      */
     @Composable
-    override fun invoke(`$this$composable`: AnimatedContentScope, it: NavBackStackEntry) {
+    operator fun invoke(`$this$composable`: AnimatedContentScope, it: NavBackStackEntry) = ContainerViewModels(it) {
         // Ids other than 0, 1 and 2 show home; the secondary constructor passes 3 to reach it.
         when (screenId) {
             0 -> {
@@ -58,7 +59,7 @@ class AuthAndHomeRoutes(
 
             else -> {
                 HomeScreen(
-                    onNavigate = remember(authRepository, viewModel) { AppNavHostLambda(authRepository, viewModel) }
+                    onNavigateTo = remember(authRepository, viewModel) { AppNavHostLambda(authRepository, viewModel) }
                 )
             }
         }

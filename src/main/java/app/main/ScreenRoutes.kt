@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.di.ContainerViewModels
 import com.torrevia.datalink.ui.screens.Airtime.BuyAirtimeScreen
 import com.torrevia.datalink.ui.screens.Data.BuyDataScreen
 import com.torrevia.datalink.ui.screens.admin.AdminScreen
@@ -26,14 +27,14 @@ import com.torrevia.datalink.ui.screens.verification.NinVerificationScreen
 class ScreenRoutes(
     val viewModel: NavHostController,
     val screenId: Int
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     /**
      * Keying remember on viewModel keeps one callback instance across recompositions, so each
      * screen receives a stable argument; a new one is built only when a different controller is
      * passed in.
      */
     @Composable
-    override fun invoke(`$this$composable`: AnimatedContentScope, it: NavBackStackEntry) {
+    operator fun invoke(`$this$composable`: AnimatedContentScope, it: NavBackStackEntry) = ContainerViewModels(it) {
         // Any screenId outside 0..11, including negatives, falls through to the buy-data screen
         // rather than failing.
         when (screenId) {

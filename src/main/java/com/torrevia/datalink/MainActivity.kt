@@ -1,18 +1,18 @@
 package com.torrevia.datalink
 
-import O1.s_2
+import app.di.MainContentComposable
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import repository.AuthRepository
+import session.SessionManager
 
 @AndroidEntryPoint
-class MainActivity : s_2() {
+class MainActivity : Hilt_MainActivity() {
 
     @Inject
-    lateinit var authRepository: AuthRepository
+    lateinit var authRepository: SessionManager
 
     /**
      * Hilt fills authRepository during super.onCreate; reading it earlier throws, since it is
@@ -24,7 +24,7 @@ class MainActivity : s_2() {
         enableEdgeToEdge()
 
         setContent {
-           BukkhasApp()
+           MainContentComposable(this)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torrevia.datalink.ui.screens.Data.MobileNetwork
 import com.torrevia.datalink.ui.screens.home.HomeRepository
-import auth.AuthRepository
+import session.SessionManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -14,7 +14,7 @@ import java.util.UUID
 
 class BuyAirtimeViewModel(
     private val repository: HomeRepository,
-    val sessionManager: AuthRepository,
+    val sessionManager: SessionManager,
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(
@@ -81,10 +81,10 @@ class BuyAirtimeViewModel(
             // Biometric confirmation is sent in place of the PIN
             val result = repository.purchaseAirtime(
                 networkId = network.networkId,
-                network = network.label,
+                networkName = network.label,
                 amount = amt,
-                recipient = state.phoneNumber,
-                pin = if (useBiometric) "BIOMETRIC" else pin,
+                phoneNumber = state.phoneNumber,
+                transactionPin = if (useBiometric) "BIOMETRIC" else pin,
                 idempotencyKey = reference,
             )
 

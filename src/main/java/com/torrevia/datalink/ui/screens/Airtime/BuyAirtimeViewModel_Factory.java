@@ -1,12 +1,12 @@
 package com.torrevia.datalink.ui.screens.Airtime;
 
-import auth.AuthRepository;
+import session.SessionManager;
 
 import com.torrevia.datalink.ui.screens.home.HomeRepository;
 
-public final class BuyAirtimeViewModel_Factory implements h5.c_2 {
-    private final t5.a_2 sessionManagerProvider;
-    private final t5.a_2 repositoryProvider;
+public final class BuyAirtimeViewModel_Factory implements dagger.internal.Factory {
+    private final javax.inject.Provider sessionManagerProvider;
+    private final javax.inject.Provider repositoryProvider;
 
     /**
      * Each call resolves both providers and builds a new view model. The repository goes first and
@@ -14,19 +14,19 @@ public final class BuyAirtimeViewModel_Factory implements h5.c_2 {
      */
     @Override
     public BuyAirtimeViewModel get() {
-        return newInstance((HomeRepository) repositoryProvider.get(), (AuthRepository) sessionManagerProvider.get());
+        return newInstance((HomeRepository) repositoryProvider.get(), (SessionManager) sessionManagerProvider.get());
     }
 
     /**
      * Parameter order is repository then session manager, the reverse of the field order.
      */
-    public BuyAirtimeViewModel_Factory(t5.a_2 repository, t5.a_2 sessionManager) { this.repositoryProvider = repository; this.sessionManagerProvider = sessionManager; }
+    public BuyAirtimeViewModel_Factory(javax.inject.Provider repository, javax.inject.Provider sessionManager) { this.repositoryProvider = repository; this.sessionManagerProvider = sessionManager; }
 
-    public static BuyAirtimeViewModel_Factory create(t5.a_2 repository, t5.a_2 sessionManager) {
+    public static BuyAirtimeViewModel_Factory create(javax.inject.Provider repository, javax.inject.Provider sessionManager) {
         return new BuyAirtimeViewModel_Factory(repository, sessionManager);
     }
 
-    public static BuyAirtimeViewModel newInstance(HomeRepository repository, AuthRepository sessionManager) {
+    public static BuyAirtimeViewModel newInstance(HomeRepository repository, SessionManager sessionManager) {
         return new BuyAirtimeViewModel(repository, sessionManager);
     }
 }

@@ -1,6 +1,6 @@
 package com.torrevia.datalink.ui.screens.Airtime;
 
-public final class BuyAirtimeViewModel_HiltModules_KeyModule_ProvideFactory implements h5.c_2 {
+public final class BuyAirtimeViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
     @Override
     public Boolean get() {
         return provide();

@@ -1,6 +1,6 @@
 package com.torrevia.datalink.ui.screens.Data
 
-import auth.AuthRepository
+import session.SessionManager
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -20,7 +20,7 @@ import kotlinx.coroutines.tasks.await
  */
 class BuyDataViewModel(
     private val repository: HomeRepository,
-    val sessionManager: AuthRepository
+    val sessionManager: SessionManager
 ) : ViewModel() {
     /**
      * Biometric availability is read once at construction, so a later change to the setting is not
@@ -28,7 +28,7 @@ class BuyDataViewModel(
      */
     private val _uiState = MutableStateFlow(
         BuyDataUiState(
-            isBiometricAvailable = sessionManager.isBiometricEnabled()
+            isBiometricEnabled = sessionManager.isBiometricEnabled()
         )
     )
     val uiState: StateFlow<BuyDataUiState> = _uiState.asStateFlow()
@@ -71,17 +71,17 @@ class BuyDataViewModel(
         _uiState.update {
             it.copy(
                 selectedNetwork = network,
-                filteredPlans = sorted,
+                availablePlans = sorted,
                 availableTypes = availableTypes,
                 selectedType = type,
                 selectedPlan = null,
-                errorMessage = null
+                error = null
             )
         }
     }
 
     fun dismissMessage() {
-        _uiState.update { it.copy(errorMessage = null, successMessage = null) }
+        _uiState.update { it.copy(error = null, successMessage = null) }
     }
 
     fun onNetworkSelected(network: MobileNetwork) {
@@ -102,13 +102,13 @@ class BuyDataViewModel(
         _uiState.update {
             it.copy(
                 phoneNumber = sanitized,
-                errorMessage = null
+                error = null
             )
         }
     }
 
     fun onPlanSelected(plan: DataPlan) {
-        _uiState.update { it.copy(selectedPlan = plan, errorMessage = null) }
+        _uiState.update { it.copy(selectedPlan = plan, error = null) }
     }
 
     fun onTypeSelected(type: String) {
@@ -130,7 +130,7 @@ class BuyDataViewModel(
         val state = _uiState.value
         // onPhoneNumberChanged keeps only digits, so this length check means exactly 11 digits.
         if (state.phoneNumber.length != 11) {
-            _uiState.update { it.copy(errorMessage = "Please enter a valid 11-digit phone number.") }
+            _uiState.update { it.copy(error = "Please enter a valid 11-digit phone number.") }
             return
         }
         // Both the network and the plan must be set. Network changes clear the plan, so a plan
@@ -138,7 +138,7 @@ class BuyDataViewModel(
         val network = state.selectedNetwork
         val plan = state.selectedPlan
         if (network == null || plan == null) {
-            _uiState.update { it.copy(errorMessage = "Please select a network and plan.") }
+            _uiState.update { it.copy(error = "Please select a network and plan.") }
             return
         }
 
@@ -150,13 +150,13 @@ class BuyDataViewModel(
             // The amount comes from the selected plan, not from user input. planName carries the
             // plan's size string, such as "1GB", and networkId carries the network label.
             val result = repository.purchaseDataBundle(
-                networkId = network.label,
+                network = network.label,
                 planId = plan.planId,
                 phoneNumber = state.phoneNumber,
-                amount = plan.price,
-                planName = plan.size,
-                pin = if (biometricVerified) "BIOMETRIC" else pin,
-                transactionId = transactionId
+                price = plan.price,
+                size = plan.size,
+                transactionPin = if (biometricVerified) "BIOMETRIC" else pin,
+                idempotencyKey = transactionId
             )
 
             // On success the phone number and plan are cleared but the network and type stay
@@ -172,7 +172,7 @@ class BuyDataViewModel(
                 } else {
                     it.copy(
                         isLoading = false,
-                        errorMessage = result.exceptionOrNull()?.message ?: "Transaction failed"
+                        error = result.exceptionOrNull()?.message ?: "Transaction failed"
                     )
                 }
             }

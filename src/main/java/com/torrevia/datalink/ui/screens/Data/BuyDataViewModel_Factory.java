@@ -1,19 +1,19 @@
 package com.torrevia.datalink.ui.screens.Data;
 
-import auth.AuthRepository;
+import session.SessionManager;
 
 import com.torrevia.datalink.ui.screens.home.HomeRepository;
 
 /**
- * Builds BuyDataViewModel from two providers; sessionManagerProvider must yield an AuthRepository.
+ * Builds BuyDataViewModel from two providers; sessionManagerProvider must yield an SessionManager.
  */
-public final class BuyDataViewModel_Factory implements h5.c_2 {
-  private final t5.a_2 repositoryProvider;
+public final class BuyDataViewModel_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider repositoryProvider;
 
-  private final t5.a_2 sessionManagerProvider;
+  private final javax.inject.Provider sessionManagerProvider;
 
-  public BuyDataViewModel_Factory(t5.a_2 repositoryProvider,
-      t5.a_2 sessionManagerProvider) {
+  public BuyDataViewModel_Factory(javax.inject.Provider repositoryProvider,
+      javax.inject.Provider sessionManagerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionManagerProvider = sessionManagerProvider;
   }
@@ -22,16 +22,16 @@ public final class BuyDataViewModel_Factory implements h5.c_2 {
   public BuyDataViewModel get() {
     // Both providers are queried on every call, so each get() returns a new view model. A provider
     // of the wrong type fails here with ClassCastException.
-    return newInstance((HomeRepository) repositoryProvider.get(), (AuthRepository) sessionManagerProvider.get());
+    return newInstance((HomeRepository) repositoryProvider.get(), (SessionManager) sessionManagerProvider.get());
   }
 
-  public static BuyDataViewModel_Factory create(t5.a_2 repositoryProvider,
-      t5.a_2 sessionManagerProvider) {
+  public static BuyDataViewModel_Factory create(javax.inject.Provider repositoryProvider,
+      javax.inject.Provider sessionManagerProvider) {
     return new BuyDataViewModel_Factory(repositoryProvider, sessionManagerProvider);
   }
 
   public static BuyDataViewModel newInstance(HomeRepository repository,
-      AuthRepository sessionManager) {
+      SessionManager sessionManager) {
     return new BuyDataViewModel(repository, sessionManager);
   }
 }

@@ -9,7 +9,7 @@ public enum MobileNetwork {
     AIRTEL("AIRTEL", 3),
     NINEMOBILE("9MOBILE", 4);
 
-    public static B5.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<MobileNetwork> getEntries() {
         return $ENTRIES;
     }
 
@@ -29,5 +29,5 @@ public enum MobileNetwork {
         this.networkId = networkId;
     }
 
-    private static final B5.a_2 $ENTRIES = v3.d_2.n(values());
+    private static final kotlin.enums.EnumEntries<MobileNetwork> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

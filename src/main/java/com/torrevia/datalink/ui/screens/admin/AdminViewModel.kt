@@ -55,7 +55,7 @@ class AdminViewModel(
                 pendingRequests = modifications,
                 modificationPrices = modifyPrices,
                 verificationPrices = verifyPrices,
-                totalUserBalance = totalBal,
+                totalUserBalances = totalBal,
                 isLoading = false
             )}
         }
@@ -83,7 +83,7 @@ class AdminViewModel(
                 // message, and isLoading stays true until that reload ends.
                 _uiState.update { it.copy(message = "Price updated successfully") }
             } else {
-                _uiState.update { it.copy(isLoading = false, errorMessage = "Failed to update price") }
+                _uiState.update { it.copy(isLoading = false, error = "Failed to update price") }
             }
         }
     }
@@ -96,7 +96,7 @@ class AdminViewModel(
                 refreshData()
                 _uiState.update { it.copy(message = "Price updated successfully") }
             } else {
-                _uiState.update { it.copy(isLoading = false, errorMessage = "Failed to update price") }
+                _uiState.update { it.copy(isLoading = false, error = "Failed to update price") }
             }
         }
     }
@@ -109,7 +109,7 @@ class AdminViewModel(
                 refreshData()
                 _uiState.update { it.copy(message = "Price updated successfully") }
             } else {
-                _uiState.update { it.copy(isLoading = false, errorMessage = "Failed to update price") }
+                _uiState.update { it.copy(isLoading = false, error = "Failed to update price") }
             }
         }
     }
@@ -132,13 +132,13 @@ class AdminViewModel(
                 }
                 refreshData() // Refresh list after update
             } else {
-                _uiState.update { it.copy(isLoading = false, errorMessage = "Failed to update status") }
+                _uiState.update { it.copy(isLoading = false, error = "Failed to update status") }
             }
         }
     }
 
     fun dismissMessage() {
         // Clears both the success and error messages together.
-        _uiState.update { it.copy(message = null, errorMessage = null) }
+        _uiState.update { it.copy(message = null, error = null) }
     }
 }

@@ -2,10 +2,10 @@ package com.torrevia.datalink.ui.screens.admin;
 
 import com.torrevia.datalink.ui.screens.home.HomeRepository;
 
-public final class AdminViewModel_Factory implements h5.c_2 {
-  private final t5.a_2 repositoryProvider;
+public final class AdminViewModel_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider repositoryProvider;
 
-  public AdminViewModel_Factory(t5.a_2 repositoryProvider) {
+  public AdminViewModel_Factory(javax.inject.Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -16,7 +16,7 @@ public final class AdminViewModel_Factory implements h5.c_2 {
     return newInstance((HomeRepository) repositoryProvider.get());
   }
 
-  public static AdminViewModel_Factory create(t5.a_2 repositoryProvider) {
+  public static AdminViewModel_Factory create(javax.inject.Provider repositoryProvider) {
     return new AdminViewModel_Factory(repositoryProvider);
   }
 

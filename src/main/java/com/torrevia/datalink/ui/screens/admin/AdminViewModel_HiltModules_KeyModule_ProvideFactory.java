@@ -1,6 +1,6 @@
 package com.torrevia.datalink.ui.screens.admin;
 
-public final class AdminViewModel_HiltModules_KeyModule_ProvideFactory implements h5.c_2 {
+public final class AdminViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
   @Override
   public Boolean get() {
     // Boxes the constant true on every call.

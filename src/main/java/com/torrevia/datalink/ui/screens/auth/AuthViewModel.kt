@@ -2,7 +2,7 @@ package com.torrevia.datalink.ui.screens.auth
 
 import repository.AuthRepository
 import repository.AuthRepository2
-import repository.UserPreferencesRepository
+import data.AuthDataSource
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torrevia.datalink.domain.model.User
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class AuthViewModel(
     private val authGatewayRepository: AuthRepository,
     private val authRepository: AuthRepository2,
-    private val userPreferencesRepository: UserPreferencesRepository
+    private val userPreferencesRepository: AuthDataSource
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow<AuthUiState>(AuthUiState.Idle)
@@ -266,7 +266,7 @@ class AuthViewModel(
                 val newUser = User(
                     fullName = currentName,
                     email = currentEmail,
-                    whatsapp = currentPhone
+                    phoneNumber = currentPhone
                 )
 
                 val registerResult = authGatewayRepository.register(

@@ -4,17 +4,17 @@ package com.torrevia.datalink.ui.screens.auth;
  * Builds AuthViewModel from three providers. Each get() asks every provider again, so whether
  * instances are shared is decided by the providers, not by this factory.
  */
-public final class AuthViewModel_Factory implements factory.Factory {
-  private final provider.Provider authGatewayRepositoryProvider;
+public final class AuthViewModel_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider authGatewayRepositoryProvider;
 
-  private final provider.Provider authRepositoryProvider;
+  private final javax.inject.Provider authRepositoryProvider;
 
-  private final provider.Provider userPreferencesRepositoryProvider;
+  private final javax.inject.Provider userPreferencesRepositoryProvider;
 
   public AuthViewModel_Factory(
-      provider.Provider authGatewayRepositoryProvider,
-      provider.Provider authRepositoryProvider,
-      provider.Provider userPreferencesRepositoryProvider) {
+      javax.inject.Provider authGatewayRepositoryProvider,
+      javax.inject.Provider authRepositoryProvider,
+      javax.inject.Provider userPreferencesRepositoryProvider) {
     this.authGatewayRepositoryProvider = authGatewayRepositoryProvider;
     this.authRepositoryProvider = authRepositoryProvider;
     this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
@@ -26,18 +26,18 @@ public final class AuthViewModel_Factory implements factory.Factory {
     // provider AuthRepository2; swapping the bindings fails here with ClassCastException.
     return newInstance((repository.AuthRepository) authGatewayRepositoryProvider.get(),
         (repository.AuthRepository2) authRepositoryProvider.get(),
-        (repository.UserPreferencesRepository) userPreferencesRepositoryProvider.get());
+        (data.AuthDataSource) userPreferencesRepositoryProvider.get());
   }
 
   public static AuthViewModel_Factory create(
-      provider.Provider authGatewayRepositoryProvider,
-      provider.Provider authRepositoryProvider,
-      provider.Provider userPreferencesRepositoryProvider) {
+      javax.inject.Provider authGatewayRepositoryProvider,
+      javax.inject.Provider authRepositoryProvider,
+      javax.inject.Provider userPreferencesRepositoryProvider) {
     return new AuthViewModel_Factory(authGatewayRepositoryProvider, authRepositoryProvider, userPreferencesRepositoryProvider);
   }
 
   public static AuthViewModel newInstance(repository.AuthRepository authGatewayRepository,
-      repository.AuthRepository2 authRepository, repository.UserPreferencesRepository userPreferencesRepository) {
+      repository.AuthRepository2 authRepository, data.AuthDataSource userPreferencesRepository) {
     return new AuthViewModel(authGatewayRepository, authRepository, userPreferencesRepository);
   }
 }

@@ -1,6 +1,6 @@
 package com.torrevia.datalink.ui.screens.auth;
 
-public final class AuthViewModel_HiltModules_KeyModule_ProvideFactory implements factory.Factory {
+public final class AuthViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
   @Override
   public Boolean get() {
     // Boxes the always-true key value.

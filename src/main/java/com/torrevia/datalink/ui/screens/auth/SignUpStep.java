@@ -1,6 +1,7 @@
 package com.torrevia.datalink.ui.screens.auth;
 
-import navigation.ComposeNavHost;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Sign-up flow sub-step.
@@ -13,9 +14,9 @@ public enum SignUpStep {
    PIN,
    OTP;
 
-   private static final enums.EnumEntries $ENTRIES = ComposeNavHost.enumEntries(values());
+   private static final EnumEntries<SignUpStep> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static enums.EnumEntries getEntries() {
+   public static EnumEntries<SignUpStep> getEntries() {
       return $ENTRIES;
    }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import com.torrevia.datalink.data.model.HomeUiState
+import app.kyc.HomeUiState
 import app.kyc.ServiceItem
 import app.kyc.Transaction
 import app.kyc.TransactionType

@@ -12,6 +12,7 @@ import app.kyc.TransactionType
 import app.kyc.UserProfile
 import app.kyc.VirtualAccount
 import app.kyc.WalletInfo
+import com.torrevia.datalink.data.remote.BaseUrls
 import com.torrevia.datalink.ui.screens.Data.DataPlan
 import com.google.firebase.appcheck.FirebaseAppCheck
 import com.google.firebase.auth.FirebaseAuth
@@ -95,8 +96,8 @@ class HomeRepository(
                     virtualAccount = virtualAccount,
                     isActive = document.getBoolean("isActive") ?: true,
                     updatedAt = document.getTimestamp("updatedAt"),
-                    hasVirtualAccount = true,
-                    myReferralCode = document.getString("myReferralCode") ?: ""
+                    isBalanceVisible = true,
+                    refferal = document.getString("myReferralCode") ?: ""
                 )
             } else {
                 Log.w("HomeRepository", "fetchWalletInfo: Document does not exist for $uid")
@@ -217,8 +218,8 @@ class HomeRepository(
 
                     results.add(Transaction(
                         id = doc.id,
-                        title = doc.getString("description") ?: "",
-                        date = if (createdAt != null) {
+                        description = doc.getString("description") ?: "",
+                        dateTime = if (createdAt != null) {
                             // Converts the Timestamp to epoch milliseconds. For example, seconds =
                             // 12 and nanoseconds = 345_678_901 give 12_000 + 345 = 12_345 ms.
                             // Sub-millisecond precision is truncated.
@@ -237,7 +238,7 @@ class HomeRepository(
                         },
                         createdAt = createdAt,
                         kycData = kycDataMapped,
-                        details = doc.get("details") as? Map<String, String>,
+                        modificationDetails = doc.get("details") as? Map<String, String>,
                         imageUrl = doc.getString("imageUrl"),
                         nin = nin as? String ?: relevantMap?.get("nin") as? String,
                         bvn = bvnRaw as? String ?: relevantMap?.get("bvn") as? String,
@@ -280,7 +281,7 @@ class HomeRepository(
                     duration = duration,
                     price = price,
                     enabled = enabled,
-                    docId = doc.id
+                    id = doc.id
                 )
             }
         } catch (e: Exception) {
@@ -332,16 +333,17 @@ class HomeRepository(
             // "PENDING". The list is newest first by createdAt.
             snapshot.documents.map { doc ->
                 AdminModificationRequest(
-                    id = doc.id,
+                    requestId = doc.id,
                     userId = doc.getString("userId") ?: "",
                     type = doc.getString("type") ?: "",
                     nin = doc.getString("nin") ?: "",
                     bvn = doc.getString("bvn") ?: "",
-                    details = doc.get("details") as? Map<String, String> ?: emptyMap(),
+                    details = doc.get("details") as? Map<String, String> ?: emptyMap<String, String>(),
                     imageUrl = doc.getString("imageUrl") ?: "",
                     status = doc.getString("status") ?: "PENDING",
                     priceCharged = doc.getDouble("priceCharged") ?: 0.0,
-                    createdAt = doc.getTimestamp("createdAt")
+                    createdAt = doc.getTimestamp("createdAt"),
+                    vendorMessage = doc.getString("vendorMessage")
                 )
             }
         } catch (e: Exception) {
@@ -478,7 +480,7 @@ class HomeRepository(
                 .build()
 
             val request = Request.Builder()
-                .url("https://api.service-backend.example/api/verify/identity")
+                .url("${BaseUrls.backend}/api/verify/identity")
                 .post(jsonBody.toString().toRequestBody("application/json".toMediaType()))
                 .addHeader("X-Firebase-Auth", "Bearer $idToken")
                 .addHeader("X-Firebase-AppCheck", appCheckToken)
@@ -559,7 +561,7 @@ class HomeRepository(
                 .build()
 
             val request = Request.Builder()
-                .url("https://api.service-backend.example/api/account/activation")
+                .url("${BaseUrls.backend}/api/account/activation")
                 .post(jsonBody.toString().toRequestBody("application/json".toMediaType()))
                 .addHeader("X-Firebase-Auth", "Bearer $idToken")
                 .addHeader("X-Firebase-AppCheck", appCheckToken)
@@ -626,7 +628,7 @@ class HomeRepository(
                 .build()
 
             val request = Request.Builder()
-                .url("https://api.service-backend.example/api/data/buy")
+                .url("${BaseUrls.backend}/api/data/buy")
                 .post(jsonBody.toString().toRequestBody("application/json".toMediaType()))
                 .addHeader("X-Firebase-Auth", "Bearer $idToken")
                 .addHeader("X-Firebase-AppCheck", appCheckToken)
@@ -697,7 +699,7 @@ class HomeRepository(
                 .build()
 
             val request = Request.Builder()
-                .url("https://api.service-backend.example/api/airtime/buy")
+                .url("${BaseUrls.backend}/api/airtime/buy")
                 .post(jsonBody.toString().toRequestBody("application/json".toMediaType()))
                 .addHeader("X-Firebase-Auth", "Bearer $idToken")
                 .addHeader("X-Firebase-AppCheck", appCheckToken)
@@ -747,7 +749,7 @@ class HomeRepository(
                 .build()
 
             val request = Request.Builder()
-                .url("https://api.service-backend.example/api/security/request-pin-otp")
+                .url("${BaseUrls.backend}/api/security/request-pin-otp")
                 .post(jsonBody.toString().toRequestBody("application/json".toMediaType()))
                 .addHeader("X-Firebase-Auth", "Bearer $idToken")
                 .addHeader("X-Firebase-AppCheck", appCheckToken)
@@ -797,7 +799,7 @@ class HomeRepository(
                 .build()
 
             val request = Request.Builder()
-                .url("https://api.service-backend.example/api/security/verify-reset-pin")
+                .url("${BaseUrls.backend}/api/security/verify-reset-pin")
                 .post(jsonBody.toString().toRequestBody("application/json".toMediaType()))
                 .addHeader("X-Firebase-Auth", "Bearer $idToken")
                 .addHeader("X-Firebase-AppCheck", appCheckToken)
@@ -822,7 +824,7 @@ class HomeRepository(
 
     suspend fun submitBvnModification(
         request: BvnModificationRequest,
-        base64Image: String,
+        base64Image: String?,
         transactionPin: String,
         idempotencyKey: String
     ): Result<String> = withContext(Dispatchers.IO) {
@@ -864,7 +866,7 @@ class HomeRepository(
                 .build()
 
             val httpRequest = Request.Builder()
-                .url("https://api.service-backend.example/api/bvn/modification")
+                .url("${BaseUrls.backend}/api/bvn/modification")
                 .post(jsonBody.toString().toRequestBody("application/json".toMediaType()))
                 .addHeader("X-Firebase-Auth", "Bearer $idToken")
                 .addHeader("X-Firebase-AppCheck", appCheckToken)
@@ -887,7 +889,7 @@ class HomeRepository(
 
     suspend fun submitNinModification(
         request: NinModificationRequest,
-        base64Image: String,
+        base64Image: String?,
         transactionPin: String,
         idempotencyKey: String
     ): Result<String> = withContext(Dispatchers.IO) {
@@ -930,7 +932,7 @@ class HomeRepository(
                 .build()
 
             val httpRequest = Request.Builder()
-                .url("https://api.service-backend.example/api/nin/modification")
+                .url("${BaseUrls.backend}/api/nin/modification")
                 .post(jsonBody.toString().toRequestBody("application/json".toMediaType()))
                 .addHeader("X-Firebase-Auth", "Bearer $idToken")
                 .addHeader("X-Firebase-AppCheck", appCheckToken)

@@ -3,7 +3,7 @@ package com.torrevia.datalink.ui.screens.home
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import com.torrevia.datalink.data.model.HomeUiState
+import app.kyc.HomeUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

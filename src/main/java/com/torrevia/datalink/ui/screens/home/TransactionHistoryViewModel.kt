@@ -2,6 +2,7 @@ package com.torrevia.datalink.ui.screens.home
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.firebase.firestore.DocumentSnapshot
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -18,7 +19,7 @@ class TransactionHistoryViewModel(
     /**
      * Cursor for the next page; null means fetch from the start.
      */
-    private var lastDocument: s4.h_2? = null
+    private var lastDocument: DocumentSnapshot? = null
 
     init {
         loadTransactions()

@@ -2,7 +2,7 @@ package com.torrevia.datalink.ui.screens.lock;
 
 import android.content.Context;
 
-import H5.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Branch 0 carries a Context, branch 1 carries a callback.
 public final class LockScreenContextAction implements Function0 {

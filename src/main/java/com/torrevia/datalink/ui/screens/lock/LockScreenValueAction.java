@@ -1,6 +1,6 @@
 package com.torrevia.datalink.ui.screens.lock;
 
-import H5.Function0;
+import kotlin.jvm.functions.Function0;
 
 import U.g0_2;
 

@@ -6,10 +6,10 @@ import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import session.AuthRepository
+import session.SessionManager
 
 class LockScreenViewModel(
-    private val sessionManager: AuthRepository,
+    private val sessionManager: SessionManager,
     private val firebaseAuth: FirebaseAuth
 ) : ViewModel() {
 

@@ -1,22 +1,22 @@
 package com.torrevia.datalink.ui.screens.lock;
 
-import E2.AuthRepository;
+import session.SessionManager;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import h5.Factory;
+import dagger.internal.Factory;
 
-import t5.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a LockScreenViewModel from two providers; each get() call constructs a new view model.
  */
 public final class LockScreenViewModel_Factory implements Factory<LockScreenViewModel> {
-  private final Provider<AuthRepository> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
   private final Provider<FirebaseAuth> firebaseAuthProvider;
 
-  public LockScreenViewModel_Factory(Provider<AuthRepository> sessionManagerProvider,
+  public LockScreenViewModel_Factory(Provider<SessionManager> sessionManagerProvider,
       Provider<FirebaseAuth> firebaseAuthProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.firebaseAuthProvider = firebaseAuthProvider;
@@ -29,7 +29,7 @@ public final class LockScreenViewModel_Factory implements Factory<LockScreenView
     return newInstance(sessionManagerProvider.get(), firebaseAuthProvider.get());
   }
 
-  public static LockScreenViewModel_Factory create(Provider<AuthRepository> sessionManagerProvider,
+  public static LockScreenViewModel_Factory create(Provider<SessionManager> sessionManagerProvider,
       Provider<FirebaseAuth> firebaseAuthProvider) {
     return new LockScreenViewModel_Factory(sessionManagerProvider, firebaseAuthProvider);
   }
@@ -38,7 +38,7 @@ public final class LockScreenViewModel_Factory implements Factory<LockScreenView
    * Direct construction for callers that already hold both dependencies, with no provider
    * involved.
    */
-  public static LockScreenViewModel newInstance(AuthRepository sessionManager,
+  public static LockScreenViewModel newInstance(SessionManager sessionManager,
       FirebaseAuth firebaseAuth) {
     return new LockScreenViewModel(sessionManager, firebaseAuth);
   }

@@ -1,6 +1,6 @@
 package com.torrevia.datalink.ui.screens.lock;
 
-import h5.Factory;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so create() hands every caller the same shared instance.

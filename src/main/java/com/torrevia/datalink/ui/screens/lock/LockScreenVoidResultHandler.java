@@ -1,6 +1,6 @@
 package com.torrevia.datalink.ui.screens.lock;
 
-import H5.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class LockScreenVoidResultHandler implements Function1 {
     public final LockScreenViewModel viewModel;

@@ -1,7 +1,7 @@
 package com.torrevia.datalink.ui.screens.onboarding
 
 import androidx.compose.ui.graphics.Color
-import t0.g_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Data class, so equality compares every field, including chips element by element.
@@ -10,7 +10,7 @@ data class OnboardingPage(
     val title: String,
     val titleHighlight: String,
     val description: String,
-    val icon: g_2,
+    val icon: ImageVector,
     val badgeText: String,
     val chips: List<String>,
     val accentColor: Color,

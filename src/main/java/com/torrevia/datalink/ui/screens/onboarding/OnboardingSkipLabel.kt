@@ -1,6 +1,6 @@
 package com.torrevia.datalink.ui.screens.onboarding
 
-import U0.x_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -16,6 +16,6 @@ internal fun RowScope.OnboardingSkipLabel() {
         text = "Skip",
         color = AppColors.SkipText,
         fontSize = 14.sp,
-        fontWeight = x_2.k,
+        fontWeight = FontWeight.Medium,
     )
 }

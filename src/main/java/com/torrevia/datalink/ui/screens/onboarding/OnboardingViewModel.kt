@@ -3,10 +3,10 @@ package com.torrevia.datalink.ui.screens.onboarding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import preferences.UserPreferencesRepository
+import data.AuthDataSource
 
 class OnboardingViewModel(
-    private val userPreferencesRepository: UserPreferencesRepository
+    private val userPreferencesRepository: AuthDataSource
 ) : ViewModel() {
 
     /**

@@ -1,20 +1,20 @@
 package com.torrevia.datalink.ui.screens.onboarding;
 
-import F2.UserPreferencesRepository;
+import data.AuthDataSource;
 
-import h5.Factory;
+import dagger.internal.Factory;
 
-import t5.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new OnboardingViewModel on each get(); the repository is fetched at that moment, not
  * when the factory is built.
  */
 public final class OnboardingViewModel_Factory implements Factory<OnboardingViewModel> {
-  private final Provider<UserPreferencesRepository> userPreferencesRepositoryProvider;
+  private final Provider<AuthDataSource> userPreferencesRepositoryProvider;
 
   public OnboardingViewModel_Factory(
-      Provider<UserPreferencesRepository> userPreferencesRepositoryProvider) {
+      Provider<AuthDataSource> userPreferencesRepositoryProvider) {
     this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class OnboardingViewModel_Factory implements Factory<OnboardingView
   }
 
   public static OnboardingViewModel_Factory create(
-      Provider<UserPreferencesRepository> userPreferencesRepositoryProvider) {
+      Provider<AuthDataSource> userPreferencesRepositoryProvider) {
     return new OnboardingViewModel_Factory(userPreferencesRepositoryProvider);
   }
 
@@ -32,7 +32,7 @@ public final class OnboardingViewModel_Factory implements Factory<OnboardingView
    * Skips providers for callers that already hold the repository.
    */
   public static OnboardingViewModel newInstance(
-      UserPreferencesRepository userPreferencesRepository) {
+      AuthDataSource userPreferencesRepository) {
     return new OnboardingViewModel(userPreferencesRepository);
   }
 }

@@ -1,6 +1,6 @@
 package com.torrevia.datalink.ui.screens.onboarding;
 
-import h5.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so the single instance returned by create() serves every caller alike.

@@ -2,8 +2,8 @@ package com.torrevia.datalink.ui.screens.splash
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.AuthRepository2
-import app.auth.UserPreferencesRepository
+import repository.AuthRepository2
+import data.AuthDataSource
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class SplashViewModel(
     private val authRepository: AuthRepository2,
-    private val userPreferencesRepository: UserPreferencesRepository
+    private val userPreferencesRepository: AuthDataSource
 ) : ViewModel() {
 
     /**

@@ -1,11 +1,11 @@
 package com.torrevia.datalink.ui.screens.splash;
 
-import F2.AuthRepository2;
-import F2.UserPreferencesRepository;
+import repository.AuthRepository2;
+import data.AuthDataSource;
 
-import h5.Factory;
+import dagger.internal.Factory;
 
-import t5.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a fresh SplashViewModel from the two providers.
@@ -13,10 +13,10 @@ import t5.Provider;
 public final class SplashViewModel_Factory implements Factory<SplashViewModel> {
   private final Provider<AuthRepository2> authRepositoryProvider;
 
-  private final Provider<UserPreferencesRepository> userPreferencesRepositoryProvider;
+  private final Provider<AuthDataSource> userPreferencesRepositoryProvider;
 
   public SplashViewModel_Factory(Provider<AuthRepository2> authRepositoryProvider,
-      Provider<UserPreferencesRepository> userPreferencesRepositoryProvider) {
+      Provider<AuthDataSource> userPreferencesRepositoryProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
     this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
   }
@@ -30,7 +30,7 @@ public final class SplashViewModel_Factory implements Factory<SplashViewModel> {
 
   public static SplashViewModel_Factory create(
       Provider<AuthRepository2> authRepositoryProvider,
-      Provider<UserPreferencesRepository> userPreferencesRepositoryProvider) {
+      Provider<AuthDataSource> userPreferencesRepositoryProvider) {
     return new SplashViewModel_Factory(authRepositoryProvider, userPreferencesRepositoryProvider);
   }
 
@@ -38,7 +38,7 @@ public final class SplashViewModel_Factory implements Factory<SplashViewModel> {
    * Plain constructor call for callers already holding both repositories.
    */
   public static SplashViewModel newInstance(AuthRepository2 authRepository,
-      UserPreferencesRepository userPreferencesRepository) {
+      AuthDataSource userPreferencesRepository) {
     return new SplashViewModel(authRepository, userPreferencesRepository);
   }
 }

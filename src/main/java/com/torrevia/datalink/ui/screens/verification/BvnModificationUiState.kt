@@ -7,7 +7,7 @@ import app.kyc.BvnModificationType
  * The default request is type NAME with every text field empty and the last field null.
  */
 data class BvnModificationUiState(
-    val request: BvnModificationRequest = BvnModificationRequest(BvnModificationType.NAME, "", "", "", "", "", "", "", "", "", null),
+    val request: BvnModificationRequest = BvnModificationRequest(BvnModificationType.NAME_ONLY, "", "", "", "", "", "", "", "", "", null),
     val price: Double = 0.0,
     val isLoading: Boolean = false,
     val error: String? = null,

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.kyc.BvnModificationRequest
 import app.kyc.BvnModificationType
 import com.torrevia.datalink.ui.screens.home.HomeRepository
-import auth.AuthRepository
+import session.SessionManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,7 +19,7 @@ import java.util.UUID
 
 class BvnModificationViewModel(
     private val repository: HomeRepository,
-    val sessionManager: AuthRepository,
+    val sessionManager: SessionManager,
     private val context: Context 
 ) : ViewModel() {
 
@@ -105,9 +105,9 @@ class BvnModificationViewModel(
 
             val result = repository.submitBvnModification(
                 request = _uiState.value.request,
-                imageBase64 = imageBase64,
-                pin = pin,
-                requestId = requestId
+                base64Image = imageBase64,
+                transactionPin = pin,
+                idempotencyKey = requestId
             )
 
             result.fold(

@@ -1,6 +1,6 @@
 package com.torrevia.datalink.ui.screens.verification
 
-import auth.AuthRepository
+import session.SessionManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torrevia.datalink.ui.screens.home.HomeRepository
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class BvnVerificationViewModel(
     private val repository: HomeRepository,
-    val sessionManager: AuthRepository
+    val sessionManager: SessionManager
 ) : ViewModel() {
 
     // A private mutable state flow backing the UI state
@@ -122,13 +122,13 @@ class BvnVerificationViewModel(
             // separate transaction.
             val transactionRef = java.util.UUID.randomUUID().toString()
             val result = repository.verifyIdentity(
-                number = currentState.bvn,
+                idNumber = currentState.bvn,
                 firstName = currentState.firstName,
                 lastName = currentState.lastName,
                 middleName = currentState.middleName,
                 type = "bvn",
-                pin = pin,
-                transactionRef = transactionRef
+                transactionPin = pin,
+                idempotencyKey = transactionRef
             )
 
             result.fold(

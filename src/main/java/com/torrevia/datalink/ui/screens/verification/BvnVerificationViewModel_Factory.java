@@ -1,12 +1,12 @@
 package com.torrevia.datalink.ui.screens.verification;
 
-import E2.AuthRepository;
+import session.SessionManager;
 
 import com.torrevia.datalink.ui.screens.home.HomeRepository;
 
-import h5.Factory;
+import dagger.internal.Factory;
 
-import t5.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() constructs a new BvnVerificationViewModel from a repository and a session manager.
@@ -14,10 +14,10 @@ import t5.Provider;
 public final class BvnVerificationViewModel_Factory implements Factory<BvnVerificationViewModel> {
   private final Provider<HomeRepository> repositoryProvider;
 
-  private final Provider<AuthRepository> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
   public BvnVerificationViewModel_Factory(Provider<HomeRepository> repositoryProvider,
-      Provider<AuthRepository> sessionManagerProvider) {
+      Provider<SessionManager> sessionManagerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionManagerProvider = sessionManagerProvider;
   }
@@ -31,7 +31,7 @@ public final class BvnVerificationViewModel_Factory implements Factory<BvnVerifi
 
   public static BvnVerificationViewModel_Factory create(
       Provider<HomeRepository> repositoryProvider,
-      Provider<AuthRepository> sessionManagerProvider) {
+      Provider<SessionManager> sessionManagerProvider) {
     return new BvnVerificationViewModel_Factory(repositoryProvider, sessionManagerProvider);
   }
 
@@ -39,7 +39,7 @@ public final class BvnVerificationViewModel_Factory implements Factory<BvnVerifi
    * Plain constructor call for callers holding both dependencies already.
    */
   public static BvnVerificationViewModel newInstance(HomeRepository repository,
-      AuthRepository sessionManager) {
+      SessionManager sessionManager) {
     return new BvnVerificationViewModel(repository, sessionManager);
   }
 }

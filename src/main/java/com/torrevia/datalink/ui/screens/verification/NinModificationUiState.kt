@@ -4,27 +4,27 @@ import app.kyc.NinModificationRequest
 import app.kyc.NinModificationType
 
 /**
- * Defaults to a blank NAME request with nin null and an empty pin. Price and userBalance read 0.0
+ * Defaults to a blank NAME request with no image. Price and userBalance read 0.0
  * until real values are set.
  */
 data class NinModificationUiState(
     val request: NinModificationRequest = NinModificationRequest(
-        modificationType = NinModificationType.NAME,
+        type = NinModificationType.NAME,
         firstName = "",
         middleName = "",
-        lastName = "",
+        fullName = "",
         surname = "",
-        email = "",
-        gender = "",
-        dateOfBirth = "",
-        phone = "",
-        residenceLga = "",
-        residenceState = "",
-        birthLga = "",
-        birthState = "",
-        maritalStatus = "",
-        nin = null,
-        pin = ""
+        gsmNumber = "",
+        oldDob = "",
+        newDob = "",
+        motherSurname = "",
+        motherFirstName = "",
+        motherMiddleName = "",
+        fatherSurname = "",
+        fatherFirstName = "",
+        fatherMiddleName = "",
+        imageUri = null,
+        nin = ""
     ),
     val price: Double = 0.0,
     val isLoading: Boolean = false,

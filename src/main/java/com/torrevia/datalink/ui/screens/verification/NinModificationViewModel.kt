@@ -5,7 +5,7 @@ import android.net.Uri
 import android.util.Base64
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import auth.AuthRepository
+import session.SessionManager
 import app.kyc.NinModificationRequest
 import app.kyc.NinModificationType
 import com.torrevia.datalink.ui.screens.home.HomeRepository
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class NinModificationViewModel(
     private val repository: HomeRepository,
-    val sessionManager: AuthRepository,
+    val sessionManager: SessionManager,
     private val context: Context
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(NinModificationUiState())
@@ -106,7 +106,7 @@ class NinModificationViewModel(
         _uiState.update {
             it.copy(
                 request = update(it.request),
-                errorMessage = null
+                error = null
             )
         }
     }
@@ -128,13 +128,13 @@ class NinModificationViewModel(
         // The balance is checked before the fields, so a short balance is reported even when
         // fields are also missing.
         if (currentState.userBalance < currentState.price) {
-            _uiState.update { it.copy(errorMessage = "Insufficient balance. Please fund your wallet.") }
+            _uiState.update { it.copy(error = "Insufficient balance. Please fund your wallet.") }
             return
         }
 
         val validationError = validateRequest(currentState.request)
         if (validationError != null) {
-            _uiState.update { it.copy(errorMessage = validationError) }
+            _uiState.update { it.copy(error = validationError) }
             return
         }
 
@@ -145,7 +145,7 @@ class NinModificationViewModel(
         viewModelScope.launch {
             // The PIN dialog is closed and any old error is cleared before the image is read and
             // the network call starts.
-            _uiState.update { it.copy(isLoading = true, errorMessage = null, showPinDialog = false) }
+            _uiState.update { it.copy(isLoading = true, error = null, showPinDialog = false) }
             val data = _uiState.value.request
             
             // The image is null when no image was picked or it could not be read, and the request
@@ -162,7 +162,7 @@ class NinModificationViewModel(
                     _uiState.update { it.copy(isLoading = false, successMessage = msg) }
                 },
                 onFailure = { error ->
-                    _uiState.update { it.copy(isLoading = false, errorMessage = error.message) }
+                    _uiState.update { it.copy(isLoading = false, error = error.message) }
                 }
             )
         }

@@ -1,14 +1,14 @@
 package com.torrevia.datalink.ui.screens.verification;
 
-import E2.AuthRepository;
+import session.SessionManager;
 
 import android.content.Context;
 
 import com.torrevia.datalink.ui.screens.home.HomeRepository;
 
-import h5.Factory;
+import dagger.internal.Factory;
 
-import t5.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new NinModificationViewModel per get(), pulling all three dependencies from their
@@ -17,7 +17,7 @@ import t5.Provider;
 public final class NinModificationViewModel_Factory implements Factory<NinModificationViewModel> {
   private final Provider<HomeRepository> repositoryProvider;
 
-  private final Provider<AuthRepository> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
   /**
    * Which Context arrives here depends entirely on the binding behind this provider.
@@ -25,7 +25,7 @@ public final class NinModificationViewModel_Factory implements Factory<NinModifi
   private final Provider<Context> contextProvider;
 
   public NinModificationViewModel_Factory(Provider<HomeRepository> repositoryProvider,
-      Provider<AuthRepository> sessionManagerProvider, Provider<Context> contextProvider) {
+      Provider<SessionManager> sessionManagerProvider, Provider<Context> contextProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.contextProvider = contextProvider;
@@ -39,7 +39,7 @@ public final class NinModificationViewModel_Factory implements Factory<NinModifi
 
   public static NinModificationViewModel_Factory create(
       Provider<HomeRepository> repositoryProvider,
-      Provider<AuthRepository> sessionManagerProvider, Provider<Context> contextProvider) {
+      Provider<SessionManager> sessionManagerProvider, Provider<Context> contextProvider) {
     return new NinModificationViewModel_Factory(repositoryProvider, sessionManagerProvider, contextProvider);
   }
 
@@ -47,7 +47,7 @@ public final class NinModificationViewModel_Factory implements Factory<NinModifi
    * Direct construction for callers that already hold all three dependencies.
    */
   public static NinModificationViewModel newInstance(HomeRepository repository,
-      AuthRepository sessionManager, Context context) {
+      SessionManager sessionManager, Context context) {
     return new NinModificationViewModel(repository, sessionManager, context);
   }
 }

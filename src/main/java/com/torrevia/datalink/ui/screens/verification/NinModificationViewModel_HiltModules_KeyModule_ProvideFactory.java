@@ -1,6 +1,6 @@
 package com.torrevia.datalink.ui.screens.verification;
 
-import h5.Factory;
+import dagger.internal.Factory;
 
 /**
  * Holds no fields, so the single instance handed out by create() behaves the same for every

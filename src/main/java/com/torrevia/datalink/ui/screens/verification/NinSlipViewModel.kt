@@ -18,12 +18,13 @@ import androidx.lifecycle.viewModelScope
 
 import app.kyc.KycIdentityData
 
-import b4.b_2
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 
 import com.torrevia.datalink.R
 import com.torrevia.datalink.ui.screens.home.HomeRepository
 
-import session.AuthRepository
+import session.SessionManager
 
 import com.google.zxing.EncodeHintType
 
@@ -47,7 +48,7 @@ import kotlinx.coroutines.withContext
  */
 class NinSlipViewModel(
     private val repository: HomeRepository,
-    val sessionManager: AuthRepository,
+    val sessionManager: SessionManager,
     private val context: Context
 ) : ViewModel() {
 
@@ -134,14 +135,14 @@ class NinSlipViewModel(
             // Every call gets a fresh requestId, so retrying sends a new request rather than
             // repeating the old one.
             val result = repository.verifyIdentity(
-                nin = state.nin,
+                idNumber = state.nin,
                 firstName = state.firstName,
                 lastName = state.lastName,
                 middleName = state.middleName,
-                serviceType = "nin_slip",
-                pin = pin,
+                type = "nin_slip",
+                transactionPin = pin,
                 biometricVerified = biometricVerified,
-                requestId = UUID.randomUUID().toString()
+                idempotencyKey = UUID.randomUUID().toString()
             )
 
             result.onSuccess { identity ->
@@ -269,7 +270,7 @@ class NinSlipViewModel(
         return try {
             // A one-module quiet zone keeps the code compact inside its box.
             val hints = mapOf(EncodeHintType.MARGIN to 1)
-            val bitMatrix = b_2.M(text, size, size, hints)
+            val bitMatrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size, hints)
             val width = bitMatrix.width
             val height = bitMatrix.height
             // RGB_565 has no alpha channel, which is enough for pure black and white pixels.

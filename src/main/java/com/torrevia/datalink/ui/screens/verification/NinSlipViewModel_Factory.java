@@ -1,14 +1,14 @@
 package com.torrevia.datalink.ui.screens.verification;
 
-import E2.AuthRepository;
+import session.SessionManager;
 
 import android.content.Context;
 
 import com.torrevia.datalink.ui.screens.home.HomeRepository;
 
-import h5.Factory;
+import dagger.internal.Factory;
 
-import t5.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() constructs a new NinSlipViewModel, fetching repository, session manager and context
@@ -17,7 +17,7 @@ import t5.Provider;
 public final class NinSlipViewModel_Factory implements Factory<NinSlipViewModel> {
   private final Provider<HomeRepository> repositoryProvider;
 
-  private final Provider<AuthRepository> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
   /**
    * Which Context arrives here depends entirely on the binding behind this provider.
@@ -25,7 +25,7 @@ public final class NinSlipViewModel_Factory implements Factory<NinSlipViewModel>
   private final Provider<Context> contextProvider;
 
   public NinSlipViewModel_Factory(Provider<HomeRepository> repositoryProvider,
-      Provider<AuthRepository> sessionManagerProvider, Provider<Context> contextProvider) {
+      Provider<SessionManager> sessionManagerProvider, Provider<Context> contextProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.contextProvider = contextProvider;
@@ -38,7 +38,7 @@ public final class NinSlipViewModel_Factory implements Factory<NinSlipViewModel>
   }
 
   public static NinSlipViewModel_Factory create(Provider<HomeRepository> repositoryProvider,
-      Provider<AuthRepository> sessionManagerProvider, Provider<Context> contextProvider) {
+      Provider<SessionManager> sessionManagerProvider, Provider<Context> contextProvider) {
     return new NinSlipViewModel_Factory(repositoryProvider, sessionManagerProvider, contextProvider);
   }
 
@@ -46,7 +46,7 @@ public final class NinSlipViewModel_Factory implements Factory<NinSlipViewModel>
    * Direct construction for callers holding all three dependencies.
    */
   public static NinSlipViewModel newInstance(HomeRepository repository,
-      AuthRepository sessionManager, Context context) {
+      SessionManager sessionManager, Context context) {
     return new NinSlipViewModel(repository, sessionManager, context);
   }
 }

@@ -1,6 +1,6 @@
 package com.torrevia.datalink.ui.screens.verification;
 
-import h5.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so create() returns one shared instance.

@@ -2,7 +2,7 @@ package com.torrevia.datalink.ui.screens.verification
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import auth.AuthRepository
+import session.SessionManager
 import com.torrevia.datalink.ui.screens.home.HomeRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -12,7 +12,7 @@ import java.util.UUID
 
 class NinVerificationViewModel(
     private val repository: HomeRepository,
-    val sessionManager: AuthRepository
+    val sessionManager: SessionManager
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(NinVerificationUiState())
@@ -80,13 +80,13 @@ class NinVerificationViewModel(
             // A fresh reference per submission, so each retry is sent as a separate request.
             val refId = UUID.randomUUID().toString()
             val result = repository.verifyIdentity(
-                number = currentState.nin,
+                idNumber = currentState.nin,
                 firstName = currentState.firstName,
                 lastName = currentState.lastName,
                 middleName = currentState.middleName,
                 type = "nin",
-                pin = pin,
-                referenceId = refId
+                transactionPin = pin,
+                idempotencyKey = refId
             )
 
             if (result.isSuccess) {

@@ -1,0 +1,9 @@
+package app.auth
+
+import androidx.datastore.preferences.core.booleanPreferencesKey
+
+object PreferenceKeys {
+    /** Set once onboarding is completed. */
+    val recoveryFlag = booleanPreferencesKey("onboarding_completed")
+    val sessionSaved = booleanPreferencesKey("session_saved")
+}

@@ -1,0 +1,3 @@
+package app.kyc
+
+enum class TransactionStatus { SUCCESS, PENDING, FAILED, REJECTED }

@@ -1,0 +1,3 @@
+package app.kyc
+
+enum class TransactionType { DATA, AIRTIME, NIN, BVN, NIN_MOD, BVN_MOD, NIN_SLIP }

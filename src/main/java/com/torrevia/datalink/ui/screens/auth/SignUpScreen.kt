@@ -1,0 +1,7 @@
+package com.torrevia.datalink.ui.screens.auth
+
+import androidx.compose.runtime.Composable
+import com.torrevia.datalink.ui.screens.Placeholder
+
+@Composable
+fun SignUpScreen(onBack: () -> Unit, onSignUpSuccess: () -> Unit) = Placeholder("Sign Up")

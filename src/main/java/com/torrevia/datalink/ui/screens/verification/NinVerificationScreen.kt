@@ -1,0 +1,7 @@
+package com.torrevia.datalink.ui.screens.verification
+
+import androidx.compose.runtime.Composable
+import com.torrevia.datalink.ui.screens.Placeholder
+
+@Composable
+fun NinVerificationScreen(onBack: () -> Unit) = Placeholder("NIN Verification")
