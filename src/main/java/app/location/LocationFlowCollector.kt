@@ -17,18 +17,17 @@ class LocationFlowCollector(
     private val locationTracker: LocationTracker,
 ) {
     /** Verwerkt één gebaar. */
-    suspend fun collect(
-        event: AwaitPointerEventScope,
+    suspend fun AwaitPointerEventScope.collect(
     ) {
         // The Initial pass sees the down before child handlers do. A down that another handler has
         // already consumed is not waited for.
-        val start = event.awaitFirstDown(requireUnconsumed = true, pass = PointerEventPass.Initial)
+        val start = awaitFirstDown(requireUnconsumed = true, pass = PointerEventPass.Initial)
         if (start.type == PointerType.Stylus || start.type == PointerType.Eraser) {
             // The bounds are half-open: a down exactly at x == width or y == height counts as
             // outside.
             val inBounds =
-                start.position.x >= 0f && start.position.x < event.size.width &&
-                    start.position.y >= 0f && start.position.y < event.size.height
+                start.position.x >= 0f && start.position.x < size.width &&
+                    start.position.y >= 0f && start.position.y < size.height
             val topPass =
                 if (locationTracker.isTracking) {
                     PointerEventPass.Initial
@@ -37,7 +36,7 @@ class LocationFlowCollector(
                 } else {
                     PointerEventPass.Initial
                 }
-            var change = event.awaitPointerEvent(topPass)
+            var change = awaitPointerEvent(topPass)
 
             val id = start.id
             var pressed: PointerInputChange?
@@ -49,12 +48,12 @@ class LocationFlowCollector(
                 if (pressed == null) break
                 // If the long-press timeout passes before the pointer moves past the slop, the
                 // gesture is left to others.
-                if (pressed.uptimeMillis - start.uptimeMillis >= event.viewConfiguration.longPressTimeoutMillis) {
+                if (pressed.uptimeMillis - start.uptimeMillis >= viewConfiguration.longPressTimeoutMillis) {
                     pressed = null
                     break
                 }
-                if ((pressed.position - start.position).getDistance() > event.viewConfiguration.handwritingSlop) break
-                change = event.awaitPointerEvent(topPass)
+                if ((pressed.position - start.position).getDistance() > viewConfiguration.handwritingSlop) break
+                change = awaitPointerEvent(topPass)
             }
 
             if (pressed != null) {
@@ -63,7 +62,7 @@ class LocationFlowCollector(
                 if (consume) {
                     pressed.consume()
                     change =
-                        event.awaitPointerEvent(PointerEventPass.Initial)
+                        awaitPointerEvent(PointerEventPass.Initial)
                     // From here on, every pressed change of this pointer is consumed in Initial
                     // until it is lifted.
                     while (true) {
@@ -71,7 +70,7 @@ class LocationFlowCollector(
                             ?: break
                         still.consume()
                         change =
-                            event.awaitPointerEvent(PointerEventPass.Initial)
+                            awaitPointerEvent(PointerEventPass.Initial)
                     }
                 }
             }

@@ -11,7 +11,7 @@ class LocationSyncJob(
         // A new collector is created for each gesture, so no state carries over between gestures.
         value.awaitEachGesture {
             val collector = LocationFlowCollector(locationTracker)
-            collector.collect(this)
+            with(collector) { collect() }
         }
     }
 }
