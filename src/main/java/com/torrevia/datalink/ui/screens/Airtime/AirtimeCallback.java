@@ -1,13 +1,17 @@
 package com.torrevia.datalink.ui.screens.Airtime;
 
-import U.g0_2;
+import com.torrevia.datalink.ui.screens.Data.DataScreenKt;
+
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.net.Uri;
 
-import c.h_2;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
-public final class AirtimeCallback implements H5.c_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class AirtimeCallback implements Function1 {
     // Selects which handler this instance forwards its argument to.
     public final int kind;
     public final Object value;
@@ -34,13 +38,13 @@ public final class AirtimeCallback implements H5.c_2 {
         switch (this.kind) {
             case 0:
                 String pin = (String) obj;
-                return AirtimeScreenKt$BuyAirtimeScreen$3.confirmPin((BuyAirtimeViewModel) this.value, (g0_2) this.secondValue, pin);
+                return AirtimeScreenKt.confirmPin((BuyAirtimeViewModel) this.value, (MutableState) this.secondValue, pin);
             case 1:
                 Uri uri = (Uri) obj;
                 return AirtimeScreenKt.onContactPicked((Context) this.secondValue, (BuyAirtimeViewModel) this.value, uri);
             default:
                 boolean granted = ((Boolean) obj).booleanValue();
-                return AirtimeScreenKt.onPermissionResult((h_2) this.value, (Context) this.secondValue, granted);
+                return DataScreenKt.onPermissionResult((ManagedActivityResultLauncher) this.value, (Context) this.secondValue, granted);
         }
     }
 }

@@ -1,8 +1,10 @@
 package com.torrevia.datalink.ui.screens.Airtime;
 
-import U.g0_2;
+import androidx.compose.runtime.MutableState;
 
-public final class AirtimeScreenAction implements H5.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class AirtimeScreenAction implements Function0 {
     // Selects which action this instance runs.
     public final int kind;
     public final Object value;
@@ -16,11 +18,11 @@ public final class AirtimeScreenAction implements H5.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return AirtimeScreenKt$BuyAirtimeScreen$3.closePinSheet((g0_2) this.value);
+                return AirtimeScreenKt.closePinSheet((MutableState) this.value);
             case 1:
-                return AirtimeScreenKt$BuyAirtimeScreen$3.openPinSheet((g0_2) this.value);
+                return AirtimeScreenKt.openPinSheet((MutableState) this.value);
             default:
-                return AirtimeScreenKt.runCallback((H5.a_2) this.value);
+                return AirtimeScreenKt.runCallback((Function0) this.value);
         }
     }
 }

@@ -2,7 +2,9 @@ package com.torrevia.datalink.ui.screens.Airtime;
 
 import com.torrevia.datalink.ui.screens.Data.MobileNetwork;
 
-public final class BuyAirtimeAction implements H5.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class BuyAirtimeAction implements Function0 {
     // Selects which view model update this instance runs.
     public final int kind;
     public final BuyAirtimeViewModel viewModel;
@@ -22,11 +24,11 @@ public final class BuyAirtimeAction implements H5.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return AirtimeScreenKt$BuyAirtimeScreen$3.amountFieldChanged(this.viewModel, (String) this.value);
+                return AirtimeScreenKt.choosePresetAmount(this.viewModel, (String) this.value);
             case 1:
-                return AirtimeScreenKt$BuyAirtimeScreen$3.amountPresetChanged(this.viewModel, (String) this.value);
+                return AirtimeScreenKt.choosePresetAmount(this.viewModel, (String) this.value);
             default:
-                return AirtimeScreenKt$BuyAirtimeScreen$3.selectNetwork(this.viewModel, (MobileNetwork) this.value);
+                return AirtimeScreenKt.selectNetwork(this.viewModel, (MobileNetwork) this.value);
         }
     }
 }

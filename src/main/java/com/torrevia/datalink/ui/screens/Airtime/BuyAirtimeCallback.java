@@ -1,14 +1,16 @@
 package com.torrevia.datalink.ui.screens.Airtime;
 
-import U.g0_2;
+import androidx.compose.runtime.MutableState;
 
-public final class BuyAirtimeCallback implements H5.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class BuyAirtimeCallback implements Function0 {
     // Selects which dismiss handler this instance runs.
     public final int kind;
     public final BuyAirtimeViewModel viewModel;
-    public final g0_2 state;
+    public final MutableState state;
 
-    public BuyAirtimeCallback(BuyAirtimeViewModel viewModel, g0_2 state, int kind) {
+    public BuyAirtimeCallback(BuyAirtimeViewModel viewModel, MutableState state, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.state = state;
@@ -18,9 +20,9 @@ public final class BuyAirtimeCallback implements H5.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return AirtimeScreenKt$BuyAirtimeScreen$3.dismissSuccessSheet(viewModel, state);
+                return AirtimeScreenKt.dismissSuccessSheet(viewModel, state);
             default:
-                return AirtimeScreenKt$BuyAirtimeScreen$3$5.dismissSuccessSheetAction(viewModel, state);
+                return AirtimeScreenKt.dismissSuccessSheet(viewModel, state);
         }
     }
 }

@@ -1,19 +1,22 @@
 package com.torrevia.datalink.ui.screens.Airtime;
 
-import U.m_2;
+import androidx.compose.runtime.Composer;
 
-import com.torrevia.datalink.ui.screens.Data.DataScreenKt;
 import com.torrevia.datalink.ui.screens.Data.MobileNetwork;
 
-import g0.r_2;
+import androidx.compose.ui.Modifier;
 
-public final class DataNetworkInvoker implements H5.e_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class DataNetworkInvoker implements Function2 {
     // Selects whether the airtime or the data network card is recomposed.
     public final int kind;
     public final MobileNetwork network;
     public final boolean selected;
-    public final H5.a_2 onClick;
-    public final r_2 modifier;
+    public final Function0 onClick;
+    public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
@@ -21,7 +24,7 @@ public final class DataNetworkInvoker implements H5.e_2 {
      * changed and defaults are separate ints that are forwarded in this order; swapping them
      * changes how either card is rendered.
      */
-    public DataNetworkInvoker(MobileNetwork network, boolean selected, H5.a_2 onClick, r_2 modifier, int changed, int defaults, int kind) {
+    public DataNetworkInvoker(MobileNetwork network, boolean selected, Function0 onClick, Modifier modifier, int changed, int defaults, int kind) {
         this.kind = kind;
         this.network = network;
         this.selected = selected;
@@ -33,13 +36,9 @@ public final class DataNetworkInvoker implements H5.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Kind 0 renders the airtime card and every other kind the data card. obj2 must be a
-        // non-null Integer, or unboxing throws NullPointerException.
-        switch (this.kind) {
-            case 0:
-                return AirtimeScreenKt.networkCardContent(network, selected, onClick, modifier, changed, defaults, (m_2) obj, ((Integer) obj2).intValue());
-            default:
-                return DataScreenKt.showNetworkCard(network, selected, onClick, modifier, changed, defaults, (m_2) obj, ((Integer) obj2).intValue());
-        }
+        // Kind 0 recomposes the airtime screen's card and every other kind the data screen's; both
+        // screens show the one NetworkCard of AirtimeScreen.kt.
+        AirtimeScreenKt.NetworkCard(network, selected, onClick, modifier, (Composer) obj, changed | 1, defaults);
+        return Unit.INSTANCE;
     }
 }

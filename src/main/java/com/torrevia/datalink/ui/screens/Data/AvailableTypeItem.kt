@@ -1,18 +1,18 @@
 package com.torrevia.datalink.ui.screens.Data
 
-import Q.K2_2
-import Q.R3_2
-import Q.b1_2
-import Q.i0_2
-import Q.l0_2
-import F.e_2
-import T.i
+import androidx.compose.material3.Text
+import androidx.compose.material3.FilterChipDefaults
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import d1.t_2
-import n0.q_2
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.Modifier
 
 /**
  * Single chip for one of [BuyDataUiState.availableTypes].
@@ -21,12 +21,12 @@ import n0.q_2
  * @property viewModel updates selected type.
  * @property uiState current state (available types, selection).
  */
-private class AvailableTypeItem(
+internal class AvailableTypeItem(
     private val viewModel: BuyDataViewModel,
     private val uiState: State<BuyDataUiState>
-) : @Composable (scope: LazyItemScope, index: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Throws if index is outside availableTypes, so the item count must come from the same
         // list.
         val type = uiState.value.availableTypes[index]
@@ -35,61 +35,29 @@ private class AvailableTypeItem(
         val isSelected = uiState.value.selectedType == type
         // Keyed on type as well as viewModel, so a reused item never selects the previous type.
         val onClick = remember(viewModel, type) { { selectType(viewModel, type) } }
-        val text = @Composable { R3_2.b(text = type, fontSize = t_2.j(11)) }
-        val shape = e_2.a(8)
-        val filterChipElevation = b1_2.a
-        val colorSchemeLocal = l0_2.a
-        val selectedContainerColor = colorSchemeLocal.current.a
-        val selectedLabelColor = colorSchemeLocal.current.b
-        val containerColor = q_2.b(0.5f, colorSchemeLocal.current.r)
-        val unspecified = q_2.i
-        val scheme = colorSchemeLocal.current
-        var defaults = scheme.P
-        // Default colors are built only while scheme.P is null and are then stored there, so later
-        // chips and recompositions reuse the same instance.
-        if (defaults == null) {
-            val transparent = q_2.h
-            defaults = K2_2(
-                transparent,
-                l0_2.c(scheme, i.m),
-                l0_2.c(scheme, i.p),
-                l0_2.c(scheme, i.p),
-                transparent,
-                q_2.b(0.38f, l0_2.c(scheme, 18)),
-                q_2.b(i.h, l0_2.c(scheme, i.n)),
-                q_2.b(i.h, l0_2.c(scheme, i.n)),
-                l0_2.c(scheme, i.j),
-                q_2.b(i.d, l0_2.c(scheme, i.i)),
-                l0_2.c(scheme, i.l),
-                l0_2.c(scheme, i.o),
-                l0_2.c(scheme, i.o)
-            )
-            scheme.P = defaults
-        }
+        val text = @Composable { Text(text = type, fontSize = 11.sp) }
+        val shape = RoundedCornerShape(8.dp)
+        val filterChipDefaults = FilterChipDefaults
+        val colorSchemeLocal = MaterialTheme
+        val selectedContainerColor = colorSchemeLocal.colorScheme.primary
+        val selectedLabelColor = colorSchemeLocal.colorScheme.onPrimary
+        val containerColor = colorSchemeLocal.colorScheme.surfaceVariant.copy(0.5f)
+        val unspecified = Color.Unspecified
         // Unspecified colors (16L) fall back to the cached default chip colors.
-        val colors = K2_2(
-            if (containerColor == 16L) defaults.a else containerColor,
-            if (unspecified != 16L) unspecified else defaults.b,
-            if (unspecified != 16L) unspecified else defaults.c,
-            if (unspecified != 16L) unspecified else defaults.d,
-            if (unspecified != 16L) unspecified else defaults.e,
-            if (unspecified != 16L) unspecified else defaults.f,
-            if (unspecified != 16L) unspecified else defaults.g,
-            if (unspecified != 16L) unspecified else defaults.h,
-            if (selectedContainerColor == 16L) defaults.i else selectedContainerColor,
-            if (unspecified != 16L) unspecified else defaults.j,
-            if (selectedLabelColor == 16L) defaults.k else selectedLabelColor,
-            if (unspecified != 16L) unspecified else defaults.l,
-            if (unspecified == 16L) defaults.m else unspecified
+        val colors = filterChipDefaults.filterChipColors(
+            containerColor = containerColor,
+            labelColor = unspecified,
+            selectedContainerColor = selectedContainerColor,
+            selectedLabelColor = selectedLabelColor
         )
         // Arguments are positional: selection, click handler and label come first, and shape and
-        // colors take the eighth and ninth places; nulls and false fill the rest.
-        i0_2.b(
+        // colors take the eighth and ninth places; Modifier, true and nulls fill the rest.
+        FilterChip(
             isSelected,
             onClick,
             text,
-            null,
-            false,
+            Modifier,
+            true,
             null,
             null,
             shape,

@@ -1,16 +1,16 @@
 package com.torrevia.datalink.ui.screens.Data
 
-import Q.A2_2
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
 /** Back navigation icon button. */
-private class BackNavigationIcon(private val onNavigateBack: () -> Unit) : @Composable () -> Unit {
+internal class BackNavigationIcon(private val onNavigateBack: () -> Unit) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // onNavigateBack is passed directly, so no extra lambda is created per recomposition.
-        A2_2.g(
+        IconButton(
             onClick = onNavigateBack,
-            content = `ComposableSingletons$DataScreenKt`.lambda_2
+            content = ComposableSingletonsDataScreenKt.backIcon
         )
     }
 }

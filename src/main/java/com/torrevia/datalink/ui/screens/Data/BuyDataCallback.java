@@ -1,14 +1,16 @@
 package com.torrevia.datalink.ui.screens.Data;
 
-import U.g0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.net.Uri;
 
-import c.h_2;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+
+import kotlin.jvm.functions.Function1;
 
 /** DataScreen result callback whose body is selected by {@code kind}. */
-public final class BuyDataCallback implements H5.c_2 {
+public final class BuyDataCallback implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -34,13 +36,13 @@ public final class BuyDataCallback implements H5.c_2 {
         switch (this.kind) {
             case 0:
                 String str = (String) obj;
-                return DataScreenKt$BuyDataScreen$3.confirmPurchase((BuyDataViewModel) this.first, (g0_2) this.second, str);
+                return DataScreenKt.confirmPurchase((BuyDataViewModel) this.first, (MutableState) this.second, str);
             case 1:
                 return DataScreenKt.onContactPicked((Context) this.second, (BuyDataViewModel) this.first, (Uri) obj);
             default:
-                // The default case expects first to hold an h_2 and obj to be a Boolean. A null
+                // The default case expects first to hold a launcher and obj to be a Boolean. A null
                 // obj throws on unboxing.
-                return DataScreenKt.onPermissionResult((h_2) this.first, (Context) this.second, ((Boolean) obj).booleanValue());
+                return DataScreenKt.onPermissionResult((ManagedActivityResultLauncher) this.first, (Context) this.second, ((Boolean) obj).booleanValue());
         }
     }
 }

@@ -1,13 +1,17 @@
 package com.torrevia.datalink.ui.screens.Data;
 
-import U.g0_2;
+import androidx.compose.runtime.MutableState;
+
+import com.torrevia.datalink.ui.screens.Airtime.AirtimeScreenKt;
+
+import kotlin.jvm.functions.Function0;
 
 /** Toggles the PIN sheet state; the action is selected by {@code kind}. */
-public final class BuyDataNetworkInvoker implements H5.a_2 {
+public final class BuyDataNetworkInvoker implements Function0 {
     public final int kind;
-    public final g0_2 state;
+    public final MutableState state;
 
-    public BuyDataNetworkInvoker(g0_2 state, int i) {
+    public BuyDataNetworkInvoker(MutableState state, int i) {
         this.kind = i;
         this.state = state;
     }
@@ -18,9 +22,9 @@ public final class BuyDataNetworkInvoker implements H5.a_2 {
         // case.
         switch (this.kind) {
             case 0:
-                return DataScreenKt$BuyDataScreen$3.showPinSheet(this.state);
+                return AirtimeScreenKt.openPinSheet(this.state);
             default:
-                return DataScreenKt$BuyDataScreen$3.dismissPinSheet(this.state);
+                return AirtimeScreenKt.closePinSheet(this.state);
         }
     }
 }

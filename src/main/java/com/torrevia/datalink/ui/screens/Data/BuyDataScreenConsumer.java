@@ -1,18 +1,20 @@
 package com.torrevia.datalink.ui.screens.Data;
 
-import A.F_2;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
 
-import U.c1_2;
+import androidx.compose.runtime.State;
 
-import z.n_2;
+import androidx.compose.foundation.lazy.LazyListScope;
+
+import kotlin.jvm.functions.Function1;
 
 /** BuyDataScreen content builder whose body is selected by {@code kind}. */
-public final class BuyDataScreenConsumer implements H5.c_2 {
+public final class BuyDataScreenConsumer implements Function1 {
     public final int kind;
-    public final c1_2 state;
+    public final State state;
     public final BuyDataViewModel viewModel;
 
-    public BuyDataScreenConsumer(c1_2 state, BuyDataViewModel buyDataViewModel, int i) {
+    public BuyDataScreenConsumer(State state, BuyDataViewModel buyDataViewModel, int i) {
         this.kind = i;
         this.state = state;
         this.viewModel = buyDataViewModel;
@@ -24,9 +26,9 @@ public final class BuyDataScreenConsumer implements H5.c_2 {
         // receiver throws ClassCastException at invocation, not at construction.
         switch (this.kind) {
             case 0:
-                return DataScreenKt$BuyDataScreen$3.populateTypeRow(this.state, this.viewModel, (n_2) obj);
+                return DataScreenKt.populateTypeRow(this.state, this.viewModel, (LazyListScope) obj);
             default:
-                return DataScreenKt$BuyDataScreen$3.populatePlanGrid(this.state, this.viewModel, (F_2) obj);
+                return DataScreenKt.populatePlanGrid(this.state, this.viewModel, (LazyGridScope) obj);
         }
     }
 }

@@ -1,7 +1,9 @@
 package com.torrevia.datalink.ui.screens.Data;
 
+import kotlin.jvm.functions.Function0;
+
 /** BuyDataScreen callback whose body is selected by {@code kind}. */
-public final class BuyDataScreenInvoker implements H5.a_2 {
+public final class BuyDataScreenInvoker implements Function0 {
     public final int kind;
     public final BuyDataViewModel viewModel;
     public final Object argument;
@@ -20,9 +22,9 @@ public final class BuyDataScreenInvoker implements H5.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return DataScreenKt$BuyDataScreen$3.selectNetwork(this.viewModel, (MobileNetwork) this.argument);
+                return DataScreenKt.selectNetwork(this.viewModel, (MobileNetwork) this.argument);
             default:
-                return DataScreenKt$BuyDataScreen$3$1$1$5$1$1.selectType(this.viewModel, (String) this.argument);
+                return DataScreenKt.selectType(this.viewModel, (String) this.argument);
         }
     }
 }

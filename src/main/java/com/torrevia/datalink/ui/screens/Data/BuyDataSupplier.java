@@ -1,14 +1,17 @@
 package com.torrevia.datalink.ui.screens.Data;
 
-import U.g0_2;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Dismisses the success sheet; the variant is selected by {@code kind}. */
-public final class BuyDataSupplier implements H5.a_2 {
+public final class BuyDataSupplier implements Function0 {
     public final int kind;
     public final BuyDataViewModel viewModel;
-    public final g0_2 state;
+    public final MutableState state;
 
-    public BuyDataSupplier(BuyDataViewModel buyDataViewModel, g0_2 state, int i) {
+    public BuyDataSupplier(BuyDataViewModel buyDataViewModel, MutableState state, int i) {
         this.kind = i;
         this.viewModel = buyDataViewModel;
         this.state = state;
@@ -17,12 +20,13 @@ public final class BuyDataSupplier implements H5.a_2 {
     @Override
     public final Object invoke() {
         // Both branches take the same view model and state but call different dismissSuccessSheet
-        // methods. Kind 0 calls the DataScreenKt$BuyDataScreen$3 one.
+        // methods. Kind 0 calls the DataScreenKt one.
         switch (this.kind) {
             case 0:
-                return DataScreenKt$BuyDataScreen$3.dismissSuccessSheet(this.viewModel, this.state);
+                return DataScreenKt.dismissSuccessSheet(this.viewModel, this.state);
             default:
-                return DataScreenKt$BuyDataScreen$3$5.dismissSuccessSheet(this.viewModel, this.state);
+                SuccessBottomSheetContent.Companion.dismissSuccessSheet(this.viewModel, this.state);
+                return Unit.INSTANCE;
         }
     }
 }

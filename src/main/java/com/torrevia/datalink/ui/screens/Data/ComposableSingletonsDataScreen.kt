@@ -1,14 +1,15 @@
 package com.torrevia.datalink.ui.screens.Data
 
-import a.a_2
+import androidx.compose.material.icons.Icons
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import b4.b_2
-import U0.x_2
-import x0.c_2
+import androidx.compose.material.icons.filled.Phone
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material.icons.filled.Contacts
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 // Composable content shared by the buy data screen
 object ComposableSingletonsDataScreenKt {
@@ -17,11 +18,11 @@ object ComposableSingletonsDataScreenKt {
      * As object properties, these lambdas are created once and reused on every recomposition.
      */
     val buyDataTitle: @Composable () -> Unit = {
-        Text("Buy Data", fontWeight = x_2.m)
+        Text("Buy Data", fontWeight = FontWeight.Bold)
     }
 
     val backIcon: @Composable () -> Unit = {
-        Icon(a_2.y(), contentDescription = "Back")
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
     }
 
     val phoneNumberLabel: @Composable () -> Unit = {
@@ -37,11 +38,11 @@ object ComposableSingletonsDataScreenKt {
      * already names it.
      */
     val phoneNumberLeadingIcon: @Composable () -> Unit = {
-        Icon(b_2.T(), contentDescription = null, tint = MaterialTheme.colorScheme.primary)
+        Icon(Icons.Default.Phone, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
     }
 
     val pickContactIcon: @Composable () -> Unit = {
-        Icon(c_2.V(), contentDescription = "Pick Contact", tint = MaterialTheme.colorScheme.primary)
+        Icon(Icons.Default.Contacts, contentDescription = "Pick Contact", tint = MaterialTheme.colorScheme.primary)
     }
 
     /**

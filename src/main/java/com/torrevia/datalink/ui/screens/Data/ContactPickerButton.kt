@@ -1,27 +1,28 @@
 package com.torrevia.datalink.ui.screens.Data
 
-import Q.A2_2
+import androidx.compose.material3.IconButton
 import android.content.Context
+import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
 /** Contact icon button that starts [pickContact]. */
-private class ContactPickerButton(
+internal class ContactPickerButton(
     private val context: Context,
-    private val contactPickerLauncher: ManagedActivityResultLauncher<*, *>,
-    private val permissionLauncher: ManagedActivityResultLauncher<*, *>
-) : @Composable () -> Unit {
+    private val contactPickerLauncher: ManagedActivityResultLauncher<Void?, Uri?>,
+    private val permissionLauncher: ManagedActivityResultLauncher<String, Boolean>
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Keyed on all three inputs, so the click lambda is rebuilt only when one of them changes
         // and is otherwise reused across recompositions.
         val onClick = remember(context, contactPickerLauncher, permissionLauncher) {
             { pickContact(context, contactPickerLauncher, permissionLauncher) }
         }
-        A2_2.g(
+        IconButton(
             onClick = onClick,
-            content = `ComposableSingletons$DataScreenKt`.lambda_6
+            content = ComposableSingletonsDataScreenKt.pickContactIcon
         )
     }
 }

@@ -1,11 +1,15 @@
 package com.torrevia.datalink.ui.screens.Data;
 
-/** DataScreen callback whose body is selected by {@code kind}. */
-public final class DataScreenInvoker implements H5.a_2 {
-    public final int kind;
-    public final H5.a_2 action;
+import com.torrevia.datalink.ui.screens.Airtime.AirtimeScreenKt;
 
-    public DataScreenInvoker(H5.a_2 action, int i) {
+import kotlin.jvm.functions.Function0;
+
+/** DataScreen callback whose body is selected by {@code kind}. */
+public final class DataScreenInvoker implements Function0 {
+    public final int kind;
+    public final Function0 action;
+
+    public DataScreenInvoker(Function0 action, int i) {
         this.kind = i;
         this.action = action;
     }
@@ -16,9 +20,9 @@ public final class DataScreenInvoker implements H5.a_2 {
         // action.
         switch (this.kind) {
             case 0:
-                return DataScreenKt.runNetworkAction(this.action);
+                return AirtimeScreenKt.runCallback(this.action);
             default:
-                return DataScreenKt.runDataPlanAction(this.action);
+                return AirtimeScreenKt.runCallback(this.action);
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.torrevia.datalink.ui.screens.Data
 
-import A.d_2
-import A.t_2
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 private class ItemSpanLookup(
-    private val span: (t_2, Any?) -> d_2,
+    private val span: (LazyGridItemSpanScope, Any?) -> GridItemSpan,
     private val items: List<Any?>
-) : (t_2, Int) -> d_2 {
+) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
     /**
-     * Only field a of the returned span is copied into a new d_2.
+     * Only field currentLineSpan of the returned span is copied into a new GridItemSpan.
      */
-    override fun invoke(scope: t_2, index: Int): d_2 =
-        A.d_2(span(scope, items[index]).a)
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan =
+        GridItemSpan(span(scope, items[index]).currentLineSpan)
 }

@@ -1,7 +1,7 @@
 package com.torrevia.datalink.ui.screens.Data
 
 /** Updates [BuyDataViewModel] when phone field changes. */
-private class PhoneNumberChangedHandler(private val viewModel: BuyDataViewModel) : (String) -> Unit {
+internal class PhoneNumberChangedHandler(private val viewModel: BuyDataViewModel) : (String) -> Unit {
     override fun invoke(phoneNumber: String) {
         // Every edit, including an empty field, goes to the view model unchanged.
         viewModel.onPhoneNumberChanged(phoneNumber)

@@ -4,16 +4,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import y.w_2
 
 /** Success bottom sheet content; dismissing hides the sheet and clears the message. */
-private class SuccessBottomSheetContent(
+internal class SuccessBottomSheetContent(
     private val viewModel: BuyDataViewModel,
     private val uiState: State<BuyDataUiState>,
     private val showSuccessSheet: MutableState<Boolean>
-) : @Composable w_2.() -> Unit {
+) {
     @Composable
-    override fun w_2.invoke() {
+    operator fun invoke() {
         // A null message shows as an empty string and does not hide the sheet.
         val message = uiState.value.successMessage ?: ""
         // Remembered only on viewModel, so the showSuccessSheet captured at first composition is
