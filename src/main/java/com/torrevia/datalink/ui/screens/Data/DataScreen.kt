@@ -181,30 +181,30 @@ fun pickedPhoneNumber(context: Context, uri: Uri?): String? {
 // The bodies of the Java callback classes beside this file. They return Unit as a value, which
 // those classes return from invoke.
 
-fun onPermissionResult(contactPickerLauncher: ManagedActivityResultLauncher<Void?, Uri?>, context: Context, granted: Boolean): Unit? =
+fun onPermissionResult(contactPickerLauncher: ManagedActivityResultLauncher<Void?, Uri?>, context: Context, granted: Boolean): Any =
     if (granted) contactPickerLauncher.launch(null) else Toast.makeText(context, "Contacts permission denied", Toast.LENGTH_SHORT).show()
 
-fun onContactPicked(context: Context, viewModel: BuyDataViewModel, uri: Uri?): Unit? =
-    pickedPhoneNumber(context, uri)?.let(viewModel::onPhoneNumberChanged)
+fun onContactPicked(context: Context, viewModel: BuyDataViewModel, uri: Uri?): Any =
+    pickedPhoneNumber(context, uri)?.let(viewModel::onPhoneNumberChanged) ?: Unit
 
-fun confirmPurchase(viewModel: BuyDataViewModel, showPinSheet: MutableState<Boolean>, pin: String): Unit? = run {
+fun confirmPurchase(viewModel: BuyDataViewModel, showPinSheet: MutableState<Boolean>, pin: String): Any = run {
     showPinSheet.value = false
     viewModel.purchaseData(pin)
 }
 
-fun selectNetwork(viewModel: BuyDataViewModel, network: MobileNetwork): Unit? = viewModel.onNetworkSelected(network)
+fun selectNetwork(viewModel: BuyDataViewModel, network: MobileNetwork): Any = viewModel.onNetworkSelected(network)
 
-fun selectType(viewModel: BuyDataViewModel, type: String): Unit? = viewModel.onTypeSelected(type)
+fun selectType(viewModel: BuyDataViewModel, type: String): Any = viewModel.onTypeSelected(type)
 
-fun dismissSuccessSheet(viewModel: BuyDataViewModel, showSuccessSheet: MutableState<Boolean>): Unit? = run {
+fun dismissSuccessSheet(viewModel: BuyDataViewModel, showSuccessSheet: MutableState<Boolean>): Any = run {
     showSuccessSheet.value = false
     viewModel.dismissMessage()
 }
 
-fun populateTypeRow(uiState: State<BuyDataUiState>, viewModel: BuyDataViewModel, scope: LazyListScope): Unit? =
+fun populateTypeRow(uiState: State<BuyDataUiState>, viewModel: BuyDataViewModel, scope: LazyListScope): Any =
     scope.items(uiState.value.availableTypes.size) { AvailableTypeItem(viewModel, uiState)(this, it) }
 
-fun populatePlanGrid(uiState: State<BuyDataUiState>, viewModel: BuyDataViewModel, scope: LazyGridScope): Unit? {
+fun populatePlanGrid(uiState: State<BuyDataUiState>, viewModel: BuyDataViewModel, scope: LazyGridScope): Any {
     val plans = uiState.value.availablePlans
     return scope.items(plans.size) { PlanGridItem(plans, viewModel, uiState)(this, it) }
 }
