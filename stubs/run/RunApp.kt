@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -40,7 +41,7 @@ class RunApp {
             for (step in System.getProperty("steps", "").split(';').filter { it.isNotBlank() }) {
                 val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 when (verb) {
-                    "click" -> compose.onAllNodesWithText(arg).onFirst().performClick()
+                    "click" -> compose.onAllNodesWithText(arg).onFirst().apply { runCatching { performScrollTo() } }.performClick()
                     "type" -> arg.split('=', limit = 2).let { (label, value) ->
                         compose.onNode(hasSetTextAction() and hasText(label)).performTextInput(value)
                     }

@@ -57,14 +57,15 @@ public final class AuthContentLambda implements functions.Function2 {
       switch (kind) {
          case 0:
             {
-               runtime.ComposerScope composer = (runtime.ComposerScope) composerArg;
+               androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                int intValue = (Integer) changedArg;
                functions.NavCallback secondaryAction = this.secondaryAction;
                int flags = this.flags;
                // The verification step receives extra as a Function1; number and flags go in the
-               // order restartVerificationStep expects.
-               return SignUpScreenKt.restartVerificationStep((String) first, (String) second, (functions.Function1) extra,
-                     primaryAction, flag, this.number, secondaryAction, flags, composer, intValue);
+               // order VerificationStep expects.
+               SignUpScreenKt.VerificationStep((String) first, (String) second, (kotlin.jvm.functions.Function1) extra,
+                     (kotlin.jvm.functions.Function0) primaryAction, flag, this.number, (kotlin.jvm.functions.Function0) secondaryAction, composer, flags);
+               return kotlin.Unit.INSTANCE;
             }
          default:
             {

@@ -1,5 +1,7 @@
 package com.torrevia.datalink.ui.screens.auth
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 
 import androidx.compose.runtime.Composable
@@ -9,6 +11,6 @@ import androidx.compose.runtime.Composable
  */
 internal object ForgotPasswordScreenSingletons {
     val lambda1: @Composable () -> Unit = {
-                        Icon(a.a_2.y(), contentDescription = "Back")
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
                     }
 }

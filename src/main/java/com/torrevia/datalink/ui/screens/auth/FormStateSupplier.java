@@ -1,8 +1,8 @@
 package com.torrevia.datalink.ui.screens.auth;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-public final class FormStateSupplier implements functions.NavCallback {
+public final class FormStateSupplier implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final MutableState state;
 
@@ -17,9 +17,11 @@ public final class FormStateSupplier implements functions.NavCallback {
       // act on the same captured state.
       switch (kind) {
          case 0:
-            return SignInScreenKt$SignInScreen$3$1$1$8.toggleState(state);
+            SignInScreenKt.toggleState(state);
+            return kotlin.Unit.INSTANCE;
          default:
-            return SignUpScreenKt$SignUpFormState$1$7.togglePasswordVisibility(state);
+            SignUpScreenKt.togglePasswordVisibility(state);
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

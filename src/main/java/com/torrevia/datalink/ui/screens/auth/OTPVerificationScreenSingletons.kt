@@ -1,8 +1,8 @@
 package com.torrevia.datalink.ui.screens.auth
 
-import Q.Z3_2
+import androidx.compose.material3.MaterialTheme
 
-import U0.x_2
+import androidx.compose.ui.text.font.FontWeight
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
@@ -19,14 +19,14 @@ internal object OTPVerificationScreenSingletons {
     val lambda1: @Composable RowScope.() -> Unit = {
                     Text(
                         text = "Verify",
-                        style = Z3_2.a.current.h,
+                        style = MaterialTheme.typography.titleMedium,
                     )
                 }
     val lambda2: @Composable RowScope.() -> Unit = {
                 Text(
                     text = "Resend OTP",
                     color = PurpleAccent,
-                    fontWeight = x_2.m,
+                    fontWeight = FontWeight.SemiBold,
                 )
             }
 }

@@ -1,10 +1,10 @@
 package com.torrevia.datalink.ui.screens.auth;
 
-import platform.FocusManager;
+import androidx.compose.ui.focus.FocusManager;
 
-import keyboard.KeyboardController;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-public final class OtpStateSupplier implements functions.NavCallback {
+public final class OtpStateSupplier implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -21,9 +21,11 @@ public final class OtpStateSupplier implements functions.NavCallback {
       // Function1 and the String passed to it.
       switch (kind) {
          case 0:
-            return SignUpScreenKt$OtpVerificationState$2$3.focusAndHideKeyboard((KeyboardController) first, (FocusManager) second);
+            SignUpScreenKt.focusAndHideKeyboard((SoftwareKeyboardController) first, (FocusManager) second);
+            return kotlin.Unit.INSTANCE;
          default:
-            return SignUpScreenKt.submitValue((functions.Function1) first, (String) second);
+            SignUpScreenKt.submitValue((kotlin.jvm.functions.Function1) first, (String) second);
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

@@ -54,12 +54,13 @@ public final class ScreenContentLambda implements functions.Function2 {
       switch (kind) {
          case 0:
             {
-               runtime.ComposerScope composer = (runtime.ComposerScope) composerArg;
+               androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                int intValue = (Integer) changedArg;
                int changed = this.changed;
                int defaults = this.defaults;
-               return SignUpScreenKt.restartSignUpScreen((functions.NavCallback) first, (functions.NavCallback) second,
-                     (AuthViewModel) third, changed, defaults, composer, intValue);
+               SignUpScreenKt.SignUpScreen((kotlin.jvm.functions.Function0) first, (kotlin.jvm.functions.Function0) second,
+                     (AuthViewModel) third, composer, changed, defaults);
+               return kotlin.Unit.INSTANCE;
             }
          case 1:
             {

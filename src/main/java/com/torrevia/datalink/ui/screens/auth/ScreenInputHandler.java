@@ -1,8 +1,8 @@
 package com.torrevia.datalink.ui.screens.auth;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-public final class ScreenInputHandler implements functions.Function1 {
+public final class ScreenInputHandler implements kotlin.jvm.functions.Function1 {
    public final int kind;
    public final Object target;
 
@@ -17,9 +17,11 @@ public final class ScreenInputHandler implements functions.Function1 {
       // the wrong type throws ClassCastException on the first input.
       switch (kind) {
          case 0:
-            return OTPVerificationScreenKt.onCodeChanged((MutableState) target, (String) value);
+            OTPVerificationScreenKt.onCodeChanged((MutableState) target, (String) value);
+            return kotlin.Unit.INSTANCE;
          default:
-            return SignUpScreenKt.forwardTextChange((functions.Function1) target, (String) value);
+            SignUpScreenKt.forwardTextChange((kotlin.jvm.functions.Function1) target, (String) value);
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

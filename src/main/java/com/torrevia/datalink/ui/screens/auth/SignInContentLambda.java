@@ -61,12 +61,13 @@ public final class SignInContentLambda implements functions.Function2 {
         switch (kind) {
             case 0:
                 {
-                    runtime.ComposerScope composer = (runtime.ComposerScope) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     int changed = this.changed;
                     int defaults = this.defaults;
-                    return SignInScreenKt.signInScreenComposable(action, (functions.NavCallback) data,
-                            (functions.NavCallback) handler, (AuthViewModel) target, changed, defaults, composer, intValue);
+                    SignInScreenKt.SignInScreen((kotlin.jvm.functions.Function0) action, (kotlin.jvm.functions.Function0) data,
+                            (kotlin.jvm.functions.Function0) handler, (AuthViewModel) target, composer, changed, defaults);
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {

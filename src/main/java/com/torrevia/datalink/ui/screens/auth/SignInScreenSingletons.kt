@@ -1,6 +1,6 @@
 package com.torrevia.datalink.ui.screens.auth
 
-import U0.x_2
+import androidx.compose.ui.text.font.FontWeight
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
@@ -21,18 +21,18 @@ internal object SignInScreenSingletons {
                         text = "Forgot password?",
                         color = PurpleAccent,
                         fontSize = 12.sp,
-                        fontWeight = x_2.k,
+                        fontWeight = FontWeight.Medium,
                     )
                 }
     /**
-     * Uses 13.sp and weight x_2.m, the same as the Sign In and Resend labels.
+     * Uses 13.sp and weight FontWeight.SemiBold, the same as the Sign In and Resend labels.
      */
     val lambda2: @Composable RowScope.() -> Unit = {
                 Text(
                     text = "Sign Up",
                     color = PurpleAccent,
                     fontSize = 13.sp,
-                    fontWeight = x_2.m,
+                    fontWeight = FontWeight.SemiBold,
                 )
             }
 }

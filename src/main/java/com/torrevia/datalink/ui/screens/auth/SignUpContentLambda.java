@@ -4,37 +4,37 @@ package com.torrevia.datalink.ui.screens.auth;
  * Captures every sign-up form value and callback so the form can be recomposed with the same
  * arguments.
  */
-public final class SignUpContentLambda implements functions.Function2 {
+public final class SignUpContentLambda implements kotlin.jvm.functions.Function2 {
    public final String fullName;
-   public final functions.Function1 onFullNameChange;
+   public final kotlin.jvm.functions.Function1 onFullNameChange;
    public final String phoneNumber;
-   public final functions.Function1 onPhoneChange;
+   public final kotlin.jvm.functions.Function1 onPhoneChange;
    public final String idNumber;
-   public final functions.Function1 onIdNumberChange;
+   public final kotlin.jvm.functions.Function1 onIdNumberChange;
    public final String email;
-   public final functions.Function1 onEmailChange;
+   public final kotlin.jvm.functions.Function1 onEmailChange;
    public final String password;
-   public final functions.Function1 onPasswordChange;
-   public final functions.NavCallback onSignUpClick;
+   public final kotlin.jvm.functions.Function1 onPasswordChange;
+   public final kotlin.jvm.functions.Function0 onSignUpClick;
    public final boolean isLoading;
-   public final functions.NavCallback onBackClick;
+   public final kotlin.jvm.functions.Function0 onBackClick;
    public final int changed;
    public final int changed1;
 
    public SignUpContentLambda(
          String fullName,
-         functions.Function1 onFullNameChange,
+         kotlin.jvm.functions.Function1 onFullNameChange,
          String phoneNumber,
-         functions.Function1 onPhoneChange,
+         kotlin.jvm.functions.Function1 onPhoneChange,
          String idNumber,
-         functions.Function1 onIdNumberChange,
+         kotlin.jvm.functions.Function1 onIdNumberChange,
          String email,
-         functions.Function1 onEmailChange,
+         kotlin.jvm.functions.Function1 onEmailChange,
          String password,
-         functions.Function1 onPasswordChange,
-         functions.NavCallback onSignUpClick,
+         kotlin.jvm.functions.Function1 onPasswordChange,
+         kotlin.jvm.functions.Function0 onSignUpClick,
          boolean isLoading,
-         functions.NavCallback onBackClick,
+         kotlin.jvm.functions.Function0 onBackClick,
          int changed,
          int changed1) {
       this.fullName = fullName;
@@ -58,13 +58,14 @@ public final class SignUpContentLambda implements functions.Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      runtime.ComposerScope composer = (runtime.ComposerScope) composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
       int intValue = (Integer) changedArg;
       int changed = this.changed;
       int changed1 = this.changed1;
-      // Arguments must follow restartSignUpForm's parameter order. Several are Strings or
+      // Arguments must follow SignUpForm's parameter order. Several are Strings or
       // Function1s of the same type, so a swap still compiles but routes one field's value or
       // callback to another.
-      return SignUpScreenKt.restartSignUpForm(fullName, onFullNameChange, phoneNumber, onPhoneChange, idNumber, onIdNumberChange, email, onEmailChange, password, onPasswordChange, onSignUpClick, isLoading, onBackClick, changed, changed1, composer, intValue);
+      SignUpScreenKt.SignUpForm(fullName, onFullNameChange, phoneNumber, onPhoneChange, idNumber, onIdNumberChange, email, onEmailChange, password, onPasswordChange, onSignUpClick, isLoading, onBackClick, composer, changed, changed1);
+      return kotlin.Unit.INSTANCE;
    }
 }

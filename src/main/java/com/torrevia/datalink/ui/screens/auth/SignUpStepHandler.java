@@ -1,6 +1,6 @@
 package com.torrevia.datalink.ui.screens.auth;
 
-public final class SignUpStepHandler implements functions.Function1 {
+public final class SignUpStepHandler implements kotlin.jvm.functions.Function1 {
    public final int kind;
 
    public SignUpStepHandler(int kind) {
@@ -13,11 +13,11 @@ public final class SignUpStepHandler implements functions.Function1 {
       // other kind the exit offset. Both offsets need a non-null Integer.
       switch (kind) {
          case 0:
-            return SignUpScreenKt$SignUpScreen$4.transitionSpec((animation.TransitionScope) value);
+            return SignUpScreenKt.transitionSpec((androidx.compose.animation.AnimatedContentTransitionScope) value);
          case 1:
-            return SignUpScreenKt$SignUpScreen$4.enterOffset((Integer) value);
+            return SignUpScreenKt.enterOffset((Integer) value);
          default:
-            return SignUpScreenKt$SignUpScreen$4.exitOffset((Integer) value);
+            return SignUpScreenKt.exitOffset((Integer) value);
       }
    }
 }

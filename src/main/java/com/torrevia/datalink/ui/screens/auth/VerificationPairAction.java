@@ -25,7 +25,8 @@ public final class VerificationPairAction implements functions.Function2 {
       int intValue = (Integer) changedArg;
       switch (kind) {
          case 0:
-            return OTPVerificationScreenKt.restartOtpVerificationScreen(action, changed, composer, intValue);
+            OTPVerificationScreenKt.OTPVerificationScreen((kotlin.jvm.functions.Function0) action, (androidx.compose.runtime.Composer) composer, changed);
+            return kotlin.Unit.INSTANCE;
          default:
             return VerificationComponentsKt.restartVerificationComponent(action, changed, composer, intValue);
       }
