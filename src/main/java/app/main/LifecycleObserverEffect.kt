@@ -1,24 +1,25 @@
 package app.main
 
-import U.M
-import U.g0_2
-import a2.y_2
-import androidx.lifecycle.u_2
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
+import androidx.lifecycle.LifecycleOwner
+import session.SessionManager
 import support.DisposableHandle
 
 class LifecycleObserverEffect(
-    val lifecycleOwner: u_2,
-    val authState: g0_2,
-    val userState: g0_2,
-    val navController: y_2,
-) : Function1<M, DisposableHandle> {
+    val lifecycleOwner: LifecycleOwner,
+    val authState: MutableState<SessionManager>,
+    val backgroundState: MutableState<Boolean>,
+    val navController: NavHostController,
+) : Function1<DisposableEffectScope, DisposableHandle> {
 
-    override operator fun invoke(receiver: M): DisposableHandle {
-        val observer = AuthStateObserver(authState, userState, navController)
+    override operator fun invoke(receiver: DisposableEffectScope): DisposableHandle {
+        val observer = AuthStateObserver(authState, backgroundState, navController)
 
         // Each call adds a new observer, and the returned handle carries that same owner and
         // observer.
-        lifecycleOwner.j().a(observer)
+        lifecycleOwner.lifecycle.addObserver(observer)
         return DisposableHandle(5, lifecycleOwner, observer)
     }
 }

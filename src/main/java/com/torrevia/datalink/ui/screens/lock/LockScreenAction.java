@@ -2,7 +2,7 @@ package com.torrevia.datalink.ui.screens.lock;
 
 import kotlin.jvm.functions.Function0;
 
-import U.g0_2;
+import androidx.compose.runtime.MutableState;
 
 // Runs one of the lock screen's state-bound callbacks, selected by branch.
 public final class LockScreenAction implements Function0 {
@@ -11,9 +11,9 @@ public final class LockScreenAction implements Function0 {
      */
     public final int branch;
     public final LockScreenViewModel viewModel;
-    public final g0_2 state;
+    public final MutableState state;
 
-    public LockScreenAction(LockScreenViewModel lockScreenViewModel, g0_2 state, int branch) {
+    public LockScreenAction(LockScreenViewModel lockScreenViewModel, MutableState state, int branch) {
         this.branch = branch;
         this.viewModel = lockScreenViewModel;
         this.state = state;
@@ -25,11 +25,11 @@ public final class LockScreenAction implements Function0 {
         // and state.
         switch (this.branch) {
             case 0:
-                return LockScreenKt$LockScreen$5.onAction(this.viewModel, this.state);
+                return LockScreenKt.onAction(this.viewModel, this.state);
             case 1:
-                return LockScreenKt$LockScreen$7$1.onFirstAction(this.viewModel, this.state);
+                return LockScreenKt.onFirstAction(this.viewModel, this.state);
             default:
-                return LockScreenKt$LockScreen$7$1.onSecondAction(this.viewModel, this.state);
+                return LockScreenKt.onSecondAction(this.viewModel, this.state);
         }
     }
 }

@@ -31,9 +31,9 @@ public final class LockScreenContextAction implements Function0 {
         // default handles branch 1.
         switch (this.branch) {
             case 0:
-                return LockScreenKt$LockScreen$9.onContextAction((Context) arg, viewModel);
+                return LockScreenKt.onContextAction((Context) arg, viewModel);
             default:
-                return LockScreenKt$LockScreen$9.onCallbackAction(viewModel, (Function0) arg);
+                return LockScreenKt.onCallbackAction(viewModel, (Function0) arg);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.torrevia.datalink.ui.screens.lock;
 
 import kotlin.jvm.functions.Function0;
 
-import U.g0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ public final class LockScreenValueAction implements Function0 {
     public final Object arg;
 
     /**
-     * Pair branch 0 with a g0_2 and any other branch with a Context; a non-null arg of the wrong
+     * Pair branch 0 with a MutableState and any other branch with a Context; a non-null arg of the wrong
      * type makes invoke() throw ClassCastException.
      */
     public LockScreenValueAction(Object arg, int branch) {
@@ -25,7 +25,7 @@ public final class LockScreenValueAction implements Function0 {
         Object obj = this.arg;
         switch (branch) {
             case 0:
-                return LockScreenKt$LockScreen$9$1$1$5.onStateAction((g0_2) obj);
+                return LockScreenKt.onStateAction((MutableState) obj);
             default:
                 return LockScreenKt.moveActivityToBack((Context) obj);
         }

@@ -134,4 +134,19 @@ class LockScreenViewModel(
         // Falls back to a generic message when the exception has no localized text.
         _error.value = exception.localizedMessage ?: "Incorrect password."
     }
+
+    // The Java form of the reauthentication listeners above (LockScreenTaskListener, LockScreenVoidResultHandler).
+    companion object {
+        @JvmStatic
+        fun onTaskFailure(viewModel: LockScreenViewModel, exception: Exception) = viewModel.handleUnlockFailure(exception)
+
+        @JvmStatic
+        fun forwardSuccess(handler: LockScreenVoidResultHandler, result: Any?) {
+            handler.invoke(result)
+        }
+
+        @JvmStatic
+        fun onTaskSuccess(viewModel: LockScreenViewModel, isBiometricAvailable: Boolean, result: Void?): Any =
+            viewModel.handleUnlockResult(isBiometricAvailable)
+    }
 }
