@@ -46,6 +46,6 @@ class StartTest {
         auth.signInWithEmailAndPassword("ada@example.com", "secret1").result
         completeOnboarding()
         launch()
-        compose.waitFor("Home")
+        compose.waitFor("Welcome back,")
     }
 }

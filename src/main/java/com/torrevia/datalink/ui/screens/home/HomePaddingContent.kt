@@ -52,7 +52,7 @@ internal class HomePaddingContent(
                                 "bvn_mod",
                                 "nin_slip"
                             )
-                            if (maintenanceServices.contains(service.key)) {
+                            if (maintenanceServices.contains(service.id)) {
                                 // Reads the state again when the click runs instead of using the
                                 // captured one. The cast expects it to still be Success at that
                                 // moment.

@@ -1,7 +1,14 @@
 package com.torrevia.datalink.ui.screens.home
 
+import android.content.Context
 import android.content.Intent
 import android.widget.Toast
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -25,6 +32,7 @@ import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material.icons.filled.VisibilityOff
+import androidx.compose.material.icons.outlined.AdminPanelSettings
 import androidx.compose.material.icons.outlined.Apps
 import androidx.compose.material.icons.outlined.Badge
 import androidx.compose.material.icons.outlined.Description
@@ -42,6 +50,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
@@ -65,10 +74,13 @@ import androidx.compose.material3.rememberDrawerState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -77,6 +89,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
@@ -90,8 +104,10 @@ import com.torrevia.datalink.ui.screens.PinResetDialog
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.FirebaseMessaging
 import components.TransactionListItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.kyc.HomeUiState
+import app.kyc.KycIdentityData
 import app.kyc.ServiceItem
 import app.kyc.Transaction
 import app.kyc.TransactionType
@@ -100,7 +116,7 @@ import app.kyc.WalletInfo
 import java.text.NumberFormat
 import java.util.Locale
 
-private val NavyBg        = Color(0xFF0F121B)
+internal val NavyBg        = Color(0xFF0F121B)
 private val SurfaceCard   = Color(0xFF1A1E2E)
 private val SurfaceCard2  = Color(0xFF1E2338)
 private val TealPrimary   = Color(0xFF45EECF)
@@ -108,12 +124,12 @@ private val TealDark      = Color(0xFF0BC5C5)
 private val PurpleAccent  = Color(0xFF651FFF)
 private val SteelBlue     = Color(0xFF49A6D4)
 private val OnSurface     = Color(0xFFF0F2FF)
-private val OnSurfaceMuted = Color(0xFF8A91B0)
+internal val OnSurfaceMuted = Color(0xFF8A91B0)
 private val GreenSuccess  = Color(0xFF00E676)
 private val AmberPending  = Color(0xFFFFAB40)
-private val RedFailed     = Color(0xFFFF5252)
+internal val RedFailed     = Color(0xFFFF5252)
 
-private val BrandGradient = Brush.horizontalGradient(
+internal val BrandGradient = Brush.horizontalGradient(
     colors = listOf(TealPrimary, PurpleAccent)
 )
 private val CardGradient = Brush.linearGradient(
@@ -137,21 +153,25 @@ fun HomeScreen(
     onNavigateTo: (String) -> Unit = {},
 ) {
     val uiState     by viewModel.uiState.collectAsState()
+    // The drawer reads the state through a State of its own.
+    val uiStateHolder = rememberUpdatedState(uiState)
     val drawerState = rememberDrawerState(DrawerValue.Closed)
     val scope       = rememberCoroutineScope()
     // Read again on every recomposition. It is an empty string when no user is signed in.
     val userId      = FirebaseAuth.getInstance().currentUser?.uid ?: ""
     val context     = LocalContext.current
 
-    var showPinResetDialog   by remember { mutableStateOf(false) }
-    var showActivationDialog by remember { mutableStateOf(false) }
+    val showPinResetDialog   = remember { mutableStateOf(false) }
+    val showActivationDialog = remember { mutableStateOf(false) }
     var pendingServiceItem   by remember { mutableStateOf<ServiceItem?>(null) }
     // The dialog inputs live outside the dialog and are never cleared when it closes. Reopening it
     // shows whatever was typed before.
-    var idNumber             by remember { mutableStateOf("") }
-    var firstName            by remember { mutableStateOf("") }
-    var lastName             by remember { mutableStateOf("") }
+    val idNumber             = remember { mutableStateOf("") }
+    val firstName            = remember { mutableStateOf("") }
+    val lastName             = remember { mutableStateOf("") }
     val activationState by viewModel.activationState.collectAsState()
+    // The activation pieces read the state through a State of their own.
+    val activationStateHolder = rememberUpdatedState(activationState)
     var selectedTransaction  by remember { mutableStateOf<Transaction?>(null) }
     // The sheet opens fully expanded and has no half-height stop.
     val sheetState      = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -176,7 +196,7 @@ fun HomeScreen(
 
     // Subscribe to the user's topic once notifications are allowed
     NotificationPermissionHandler(
-        { FirebaseMessaging.getInstance().subscribeToTopic(userId) },
+        HomeScreenSwitchThunk(userId, 1) as () -> Unit,
         {}
     )
 
@@ -184,18 +204,14 @@ fun HomeScreen(
     // the drawer's own click handlers.
     ModalNavigationDrawer(
         drawerContent   = {
-            AppDrawer(
-                onLogoutClick     = {
-                    scope.launch { drawerState.close() }
-                    FirebaseAuth.getInstance().signOut()
-                    onNavigateTo("login")
-                },
-                onDrawerItemClick = { route ->
-                    scope.launch { drawerState.close() }
-                    if (route == "security_settings") showPinResetDialog = true else onNavigateTo(route)
-                },
-                uiState           = uiState,
-            )
+            HomeDrawerContent(
+                scope              = scope,
+                drawerState        = drawerState,
+                context            = context,
+                onNavigateTo       = onNavigateTo,
+                uiState           = uiStateHolder,
+                showSecurityDialog = showPinResetDialog,
+            )()
         },
         drawerState     = drawerState,
         gesturesEnabled = false,
@@ -212,21 +228,22 @@ fun HomeScreen(
         ) { padding ->
             when (val state = uiState) {
                 is HomeUiState.Success -> HomeContent(
-                    state              = state,
-                    padding            = padding,
-                    onToggleBal        = { viewModel.toggleBalanceVisibility() },
+                    uiState              = state,
+                    paddingValues            = padding,
+                    onToggleBalance        = { viewModel.toggleBalanceVisibility() },
                     onRefresh          = { viewModel.refresh() },
-                    onGenerateAccount  = { viewModel.generateVirtualAccount() },
-                    onService          = { service ->
-                        if (state.isActivated) {
+                    onRetry  = { viewModel.generateVirtualAccount() },
+                    onServiceClick          = { service ->
+                        // Only the identity services wait for activation; data and airtime open at once.
+                        if (state.enableService || service.id !in listOf("nin", "bvn", "nin_mod", "bvn_mod", "nin_slip")) {
                             onNavigateTo(service.route)
                         } else {
                             pendingServiceItem   = service
-                            showActivationDialog = true
+                            showActivationDialog.value = true
                         }
                     },
-                    onTransactionClick = { selectedTransaction = it },
-                    onSeeAll           = { onNavigateTo("transactions") },
+                    onHistoryClick = { selectedTransaction = it },
+                    onOpenHistory           = { onNavigateTo("transaction_history") },
                 )
                 is HomeUiState.Error -> ErrorState(state.message, padding)
                 else -> LoadingState(padding)
@@ -270,67 +287,41 @@ fun HomeScreen(
     }
 
     // ── Activation dialog ─────────────────────────────────────────────────
-    if (showActivationDialog && pendingServiceItem != null) {
+    if (showActivationDialog.value && pendingServiceItem != null) {
         val idLabel = "NIN Number"
         AlertDialog(
             onDismissRequest = {
                 if (activationState !is ActivationState.Loading) {
-                    showActivationDialog = false
+                    showActivationDialog.value = false
                     viewModel.resetActivationState()
                 }
             },
             confirmButton    = {
-                Button(
-                    onClick = { viewModel.activateAccount(idNumber, firstName, lastName) },
-                    enabled = activationState !is ActivationState.Loading
-                ) {
-                    // The spinner replaces the label, and the disabled state above blocks repeat
-                    // submissions during the request.
-                    if (activationState is ActivationState.Loading) {
-                        CircularProgressIndicator(modifier = Modifier.size(18.dp), strokeWidth = 2.dp)
-                    } else {
-                        Text("Activate")
-                    }
-                }
+                ActivateButtonContent(
+                    viewModel       = viewModel,
+                    activationState = activationStateHolder,
+                    actFirstName    = firstName,
+                    actLastName     = lastName,
+                    actIdNumber     = idNumber,
+                )()
             },
             dismissButton    = {
-                TextButton(
-                    onClick = {
-                        showActivationDialog = false
-                        viewModel.resetActivationState()
-                    },
-                    enabled = activationState !is ActivationState.Loading
-                ) { Text("Cancel") }
+                ActivationDialogContent(
+                    viewModel            = viewModel,
+                    activationState      = activationStateHolder,
+                    showActivationDialog = showActivationDialog,
+                )()
             },
-            icon             = { Icon(Icons.Outlined.Security, null, tint = TealPrimary) },
-            title            = { Text("Activate Account") },
+            icon             = HomeScreenComposables.verifiedUserIcon,
+            title            = HomeScreenComposables.serviceActivationTitle,
             text             = {
-                Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                    OutlinedTextField(
-                        value         = idNumber,
-                        onValueChange = { idNumber = it },
-                        label         = { Text(idLabel) },
-                        singleLine    = true,
-                        enabled       = activationState !is ActivationState.Loading,
-                        modifier      = Modifier.fillMaxWidth()
-                    )
-                    OutlinedTextField(
-                        value         = firstName,
-                        onValueChange = { firstName = it },
-                        label         = { Text("First Name") },
-                        singleLine    = true,
-                        enabled       = activationState !is ActivationState.Loading,
-                        modifier      = Modifier.fillMaxWidth()
-                    )
-                    OutlinedTextField(
-                        value         = lastName,
-                        onValueChange = { lastName = it },
-                        label         = { Text("Last Name") },
-                        singleLine    = true,
-                        enabled       = activationState !is ActivationState.Loading,
-                        modifier      = Modifier.fillMaxWidth()
-                    )
-                }
+                ActivationFormContent(
+                    actFirstName    = firstName,
+                    actLastName     = lastName,
+                    actIdNumber     = idNumber,
+                    idLabel         = idLabel,
+                    activationState = activationStateHolder,
+                )()
             },
             shape            = RoundedCornerShape(24.dp),
             containerColor   = MaterialTheme.colorScheme.surface,
@@ -344,7 +335,7 @@ fun HomeScreen(
             // the type check above cannot smart-cast.
             val msg = (activationState as ActivationState.Success).message
             Toast.makeText(context, msg, Toast.LENGTH_LONG).show()
-            showActivationDialog = false
+            showActivationDialog.value = false
             // Resetting does not touch pendingServiceItem, so the navigation on the next line
             // still sees the chosen service.
             viewModel.resetActivationState()
@@ -352,9 +343,9 @@ fun HomeScreen(
         }
     }
 
-    if (showPinResetDialog) {
+    if (showPinResetDialog.value) {
         PinResetDialog(
-            onDismiss = { showPinResetDialog = false }
+            onDismiss = { showPinResetDialog.value = false }
         )
     }
 }
@@ -362,28 +353,28 @@ fun HomeScreen(
 // ─── Home Content ─────────────────────────────────────────────────────────────
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun HomeContent(
-    state: HomeUiState.Success,
-    padding: PaddingValues,
-    onToggleBal: () -> Unit,
+internal fun HomeContent(
+    uiState: HomeUiState.Success,
+    paddingValues: PaddingValues,
+    onToggleBalance: () -> Unit,
     onRefresh: () -> Unit,
-    onGenerateAccount: () -> Unit,
-    onService: (ServiceItem) -> Unit,
-    onTransactionClick: (Transaction) -> Unit,
-    onSeeAll: () -> Unit,
+    onRetry: () -> Unit,
+    onServiceClick: (ServiceItem) -> Unit,
+    onHistoryClick: (Transaction) -> Unit,
+    onOpenHistory: () -> Unit,
 ) {
     // The same state object goes to the box and to the indicator, so the indicator follows the
     // pull and the refresh flag.
     val pullState = rememberPullToRefreshState()
     PullToRefreshBox(
-        isRefreshing = state.isRefreshing,
+        isRefreshing = uiState.isRefreshing,
         onRefresh    = onRefresh,
-        modifier     = Modifier.fillMaxSize().padding(padding),
+        modifier     = Modifier.fillMaxSize().padding(paddingValues),
         state        = pullState,
         indicator    = {
             PullToRefreshDefaults.Indicator(
                 state          = pullState,
-                isRefreshing   = state.isRefreshing,
+                isRefreshing   = uiState.isRefreshing,
                 modifier       = Modifier.align(Alignment.TopCenter),
                 containerColor = MaterialTheme.colorScheme.surfaceVariant,
                 color          = TealPrimary,
@@ -398,26 +389,26 @@ private fun HomeContent(
             item { Spacer(Modifier.height(8.dp)) }
             item {
                 WalletCard(
-                    wallet            = state.wallet,
-                    account           = state.virtualAccount,
-                    onToggleBalance   = onToggleBal,
-                    onGenerateAccount = onGenerateAccount,
-                    isBalanceVisible  = state.isBalanceVisible,
+                    wallet            = uiState.wallet,
+                    virtualAccount           = uiState.virtualAccount,
+                    onToggleBalance   = onToggleBalance,
+                    onGenerateAccount = onRetry,
+                    isLoadingVa  = uiState.isRefreshing,
                 )
             }
             item {
                 ServicesSection(
-                    services        = state.services,
-                    onServiceSelect = onService,
+                    services        = uiState.services,
+                    onService = onServiceClick,
                     modifier        = Modifier.padding(top = 20.dp)
                 )
             }
             item { Spacer(Modifier.height(24.dp)) }
             item {
                 TransactionSection(
-                    transactions       = state.transactions,
-                    onTransactionClick = onTransactionClick,
-                    onSeeAll           = onSeeAll,
+                    transactions       = uiState.transactions,
+                    onTransactionClick = onHistoryClick,
+                    onSeeAll           = onOpenHistory,
                 )
             }
         }
@@ -427,14 +418,14 @@ private fun HomeContent(
 // ─── Home Top Bar ─────────────────────────────────────────────────────────────
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun HomeTopBar(
+internal fun HomeTopBar(
     uiState: HomeUiState,
     onMenuClick: () -> Unit,
 ) {
     // The greeting uses only the first space-separated word of the name. For "Ada Obi" it shows
     // "Ada". When the state is not Success, the name is empty and the second line is hidden.
     val name  = (uiState as? HomeUiState.Success)?.userName?.split(" ")?.firstOrNull() ?: ""
-    val photoUrl = (uiState as? HomeUiState.Success)?.photoUrl
+    val photoUrl = (uiState as? HomeUiState.Success)?.userAvatarUrl
     TopAppBar(
         title          = {
             Column(
@@ -455,15 +446,12 @@ private fun HomeTopBar(
             }
         },
         navigationIcon = {
-            IconButton(onClick = onMenuClick) {
-                Icon(
-                    if (photoUrl.isNullOrEmpty()) Icons.Default.Menu else Icons.Default.AccountCircle,
-                    contentDescription = "Menu",
-                    tint               = TealPrimary
-                )
-            }
+            HomeTopBarAvatarButton(
+                onMenuClick = onMenuClick,
+                avatarUrl   = photoUrl
+            )()
         },
-        actions        = { Spacer(Modifier.width(8.dp)) },
+        actions        = HomeScreenComposables.topAppBarNavigation,
         colors         = TopAppBarDefaults.topAppBarColors(
             containerColor    = Color.Transparent,
             titleContentColor = MaterialTheme.colorScheme.onBackground
@@ -473,12 +461,12 @@ private fun HomeTopBar(
 
 // ─── Wallet Card ──────────────────────────────────────────────────────────────
 @Composable
-private fun WalletCard(
+internal fun WalletCard(
     wallet: WalletInfo,
-    account: VirtualAccount?,
+    virtualAccount: VirtualAccount?,
     onToggleBalance: () -> Unit,
     onGenerateAccount: () -> Unit,
-    isBalanceVisible: Boolean = false,
+    isLoadingVa: Boolean = false,
     modifier: Modifier = Modifier
 ) {
     // The formatter is created once per composition. The fraction digits are set again on every
@@ -505,29 +493,29 @@ private fun WalletCard(
             ) {
                 Text("Wallet Balance", color = Color.White.copy(0.8f), fontSize = 14.sp, fontWeight = FontWeight.Medium)
                 IconButton(onClick = onToggleBalance, modifier = Modifier.size(32.dp)) {
-                    Icon(if (isBalanceVisible) Icons.Default.VisibilityOff else Icons.Default.Visibility, if (isBalanceVisible) "Hide" else "Show", tint = Color.White, modifier = Modifier.size(18.dp))
+                    WalletToggleIcon(wallet)()
                 }
             }
             // The hidden form is a fixed mask, so it reveals nothing about the length of the
             // balance.
-            Text(if (isBalanceVisible) "₦${format.format(wallet.balance)}" else "₦ ••••••",
-                color = Color.White, fontSize = 36.sp, fontWeight = FontWeight.ExtraBold, letterSpacing = (-1).sp)
+            AnimatedContent(wallet.isBalanceVisible, transitionSpec = HomeScreenStringFunction(0) as AnimatedContentTransitionScope<Boolean>.() -> ContentTransform) {
+                WalletBalanceText(wallet, format)(this, it) }
             Spacer(Modifier.height(16.dp))
             // With no virtual account yet, the account row is replaced by a button that requests
             // one.
-            if (account != null) {
+            if (virtualAccount != null && virtualAccount.accountNumber.isNotEmpty()) {
                 Row(
                     modifier          = Modifier.fillMaxWidth(),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Column(modifier = Modifier.weight(1f)) {
-                        Text(account.bankName, color = Color.White.copy(0.7f), fontSize = 11.sp)
-                        Text(account.accountNumber, color = Color.White, fontSize = 17.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.sp)
-                        Text(account.accountName, color = Color.White.copy(0.7f), fontSize = 11.sp)
+                        Text(virtualAccount.bankName, color = Color.White.copy(0.7f), fontSize = 11.sp)
+                        Text(virtualAccount.accountNumber, color = Color.White, fontSize = 17.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.sp)
+                        Text(virtualAccount.accountName, color = Color.White.copy(0.7f), fontSize = 11.sp)
                     }
                     // Copies only the account number, not the bank or account name.
                     IconButton(onClick = {
-                        clipboardManager.setText(AnnotatedString(account.accountNumber))
+                        clipboardManager.setText(AnnotatedString(virtualAccount.accountNumber))
                         Toast.makeText(context, "Account number copied", Toast.LENGTH_SHORT).show()
                     }) {
                         Icon(Icons.Default.ContentCopy, "Copy", tint = Color.White, modifier = Modifier.size(18.dp))
@@ -539,7 +527,12 @@ private fun WalletCard(
                     modifier = Modifier.fillMaxWidth(),
                     shape    = RoundedCornerShape(12.dp)
                 ) {
-                    Text("Generate Virtual Account", fontWeight = FontWeight.SemiBold)
+                    // The spinner follows isLoadingVa while the wallet is read again.
+                    if (isLoadingVa) {
+                        CircularProgressIndicator(modifier = Modifier.size(18.dp), strokeWidth = 2.dp)
+                    } else {
+                        Text("Generate Virtual Account", fontWeight = FontWeight.SemiBold)
+                    }
                 }
             }
         }
@@ -548,9 +541,9 @@ private fun WalletCard(
 
 // ─── Services Section ─────────────────────────────────────────────────────────
 @Composable
-private fun ServicesSection(
+internal fun ServicesSection(
     services: List<ServiceItem>,
-    onServiceSelect: (ServiceItem) -> Unit,
+    onService: (ServiceItem) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Column(modifier = modifier.fillMaxWidth()) {
@@ -572,7 +565,7 @@ private fun ServicesSection(
                     row.forEach { service ->
                         ServiceTile(
                             service      = service,
-                            onClick      = { onServiceSelect(service) },
+                            onClick      = { onService(service) },
                             modifier     = Modifier.weight(1f)
                         )
                     }
@@ -640,7 +633,7 @@ private fun ServiceTile(
 
 // ─── Transaction Section ──────────────────────────────────────────────────────
 @Composable
-private fun TransactionSection(
+internal fun TransactionSection(
     transactions: List<Transaction>,
     onTransactionClick: (Transaction) -> Unit,
     onSeeAll: () -> Unit,
@@ -743,7 +736,7 @@ private fun TransactionSection(
 
 // ─── Empty Transactions placeholder ──────────────────────────────────────────
 @Composable
-private fun EmptyTransactions() {
+internal fun EmptyTransactions() {
     Box(
         modifier         = Modifier.fillMaxWidth().padding(32.dp),
         contentAlignment = Alignment.Center
@@ -769,9 +762,9 @@ private fun EmptyTransactions() {
 
 // ─── Drawer ───────────────────────────────────────────────────────────────────
 @Composable
-private fun AppDrawer(
-    onLogoutClick: () -> Unit,
-    onDrawerItemClick: (String) -> Unit,
+internal fun AppDrawer(
+    onClose: () -> Unit,
+    onItemClick: (String) -> Unit,
     uiState: HomeUiState,
 ) {
     val clipboardManager = LocalClipboardManager.current
@@ -782,9 +775,13 @@ private fun AppDrawer(
     val userEmail        = (uiState as? HomeUiState.Success)?.userEmail        ?: ""
     val referralCode     = (uiState as? HomeUiState.Success)?.referralCode     ?: ""
 
-    val items = listOf(
+    // The admin panel is listed only for users whose profile has isAdmin set.
+    val isAdmin          = (uiState as? HomeUiState.Success)?.isAdmin          ?: false
+
+    val items = listOfNotNull(
         DrawerItem(Icons.Outlined.Security,   "Security Settings", "security_settings"),
         DrawerItem(Icons.Outlined.PrivacyTip, "Privacy Policy",    "privacy_policy"),
+        if (isAdmin) DrawerItem(Icons.Outlined.AdminPanelSettings, "Admin Panel", "admin") else null,
     )
 
     ModalDrawerSheet(
@@ -825,21 +822,21 @@ private fun AppDrawer(
                 icon     = { Icon(item.icon, null, modifier = Modifier.size(20.dp)) },
                 label    = { Text(item.label, fontSize = 13.sp, fontWeight = FontWeight.Medium) },
                 selected = false,
-                onClick  = { onDrawerItemClick(item.route) },
+                onClick  = HomeScreenActionWithData(onClose, onItemClick, item, 1) as () -> Unit,
                 shape    = RoundedCornerShape(10.dp),
                 modifier = Modifier.padding(horizontal = 12.dp, vertical = 2.dp)
             )
         }
 
-        // Takes up the remaining height of the sheet, which pushes Sign Out to the bottom.
+        // Takes up the remaining height of the sheet, which pushes Logout to the bottom.
         Spacer(Modifier.weight(1f))
 
         // ── Logout ───────────────────────────────────────────────────────────
         NavigationDrawerItem(
-            icon     = { Icon(Icons.AutoMirrored.Outlined.Logout, null, modifier = Modifier.size(20.dp)) },
-            label    = { Text("Sign Out", fontSize = 13.sp, fontWeight = FontWeight.Medium) },
+            icon     = HomeScreenComposables.logoutIcon,
+            label    = HomeScreenComposables.logoutText,
             selected = false,
-            onClick  = onLogoutClick,
+            onClick  = HomeScreenDispatcher(1, onClose, onItemClick) as () -> Unit,
             shape    = RoundedCornerShape(10.dp),
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp)
         )
@@ -848,14 +845,14 @@ private fun AppDrawer(
 
 // ─── Loading / Error states ───────────────────────────────────────────────────
 @Composable
-private fun LoadingState(padding: PaddingValues) {
+internal fun LoadingState(padding: PaddingValues) {
     Box(modifier = Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
         CircularProgressIndicator(color = TealPrimary)
     }
 }
 
 @Composable
-private fun ErrorState(message: String, padding: PaddingValues) {
+internal fun ErrorState(message: String, padding: PaddingValues) {
     Box(modifier = Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
         Column(
             verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -877,8 +874,163 @@ private fun ErrorState(message: String, padding: PaddingValues) {
  */
 @Preview
 @Composable
-private fun HomeScreenPreview() {
+internal fun HomeScreenPreview() {
     MaterialTheme {
         HomeScreen()
     }
 }
+
+/** A drawer row: its icon, its label and the route its click hands on. */
+data class DrawerItem(val icon: ImageVector, val label: String, val route: String)
+
+// ─── Callbacks of the screen's lambda classes ───────────────────────────────────
+fun copyReferralCode(clipboardManager: ClipboardManager, referralCode: String, context: Context): Any {
+    clipboardManager.setText(AnnotatedString(referralCode))
+    Toast.makeText(context, "Referral code copied!", Toast.LENGTH_SHORT).show()
+    return Unit
+}
+
+/** The drawer closes, then the item's route is handed on. */
+fun onDrawerItemClick(onClose: () -> Unit, onItemClick: (String) -> Unit, drawerItem: DrawerItem): Any {
+    onClose()
+    onItemClick(drawerItem.route)
+    return Unit
+}
+
+/** "logout" is handled by the nav graph, which signs out, clears the session and opens sign_in. */
+fun onLogoutClick(onClose: () -> Unit, onItemClick: (String) -> Unit): Any {
+    onClose()
+    onItemClick("logout")
+    return Unit
+}
+
+fun onActivationDismiss(viewModel: HomeViewModel, activationState: State<ActivationState>, showActivationDialog: MutableState<Boolean>): Any {
+    if (activationState.value !is ActivationState.Loading) {
+        showActivationDialog.value = false
+        viewModel.resetActivationState()
+    }
+    return Unit
+}
+
+fun createResetActivationAction(viewModel: HomeViewModel, showActivationDialog: MutableState<Boolean>): Any {
+    showActivationDialog.value = false
+    viewModel.resetActivationState()
+    return Unit
+}
+
+fun createActivateAction(viewModel: HomeViewModel, actFirstName: MutableState<String>, actLastName: MutableState<String>, actIdNumber: MutableState<String>): Any {
+    viewModel.activateAccount("nin", actFirstName.value, actLastName.value, actIdNumber.value)
+    return Unit
+}
+
+fun createFirstNameHandler(actFirstName: MutableState<String>, text: String): Any {
+    actFirstName.value = text
+    return Unit
+}
+
+fun createLastNameHandler(actLastName: MutableState<String>, text: String): Any {
+    actLastName.value = text
+    return Unit
+}
+
+/** The ID field's rule, as in ActivationFormContent: at most 11 characters, digits only. */
+fun createIdNumberHandler(actIdNumber: MutableState<String>, text: String): Any {
+    if (text.length <= 11 && text.all { c -> c.isDigit() }) actIdNumber.value = text
+    return Unit
+}
+
+fun selectFilter(filter: TxnFilter, state: MutableState<TxnFilter>): Any {
+    state.value = filter
+    return Unit
+}
+
+fun invokeTransactionClick(onTransactionClick: (Transaction) -> Unit, txn: Transaction): Any {
+    onTransactionClick(txn)
+    return Unit
+}
+
+fun invokeServiceSelect(onService: (ServiceItem) -> Unit, service: ServiceItem): Any {
+    onService(service)
+    return Unit
+}
+
+fun selectTransaction(selectedTransaction: MutableState<Transaction?>, txn: Transaction): Any {
+    selectedTransaction.value = txn
+    return Unit
+}
+
+fun clearSelectedTransaction(selectedTransaction: MutableState<Transaction?>): Any {
+    selectedTransaction.value = null
+    return Unit
+}
+
+fun clearState(state: MutableState<Transaction?>): Any {
+    state.value = null
+    return Unit
+}
+
+fun clearFlag(flag: MutableState<Boolean>): Any {
+    flag.value = false
+    return Unit
+}
+
+// open() and close() suspend while the drawer animates, so they are launched in scope.
+fun closeDrawer(scope: CoroutineScope, drawerState: DrawerState): Any = scope.launch { drawerState.close() }
+
+fun openDrawer(scope: CoroutineScope, drawerState: DrawerState): Any = scope.launch { drawerState.open() }
+
+fun openTransactionHistory(onNavigateTo: (String) -> Unit): Any {
+    onNavigateTo("transaction_history")
+    return Unit
+}
+
+/** FCM refuses an empty topic, so nothing is subscribed while nobody is signed in. */
+fun subscribeToTopic(userId: String): Any {
+    if (userId.isNotEmpty()) FirebaseMessaging.getInstance().subscribeToTopic(userId)
+    return Unit
+}
+
+fun invokeOnMenuClick(callback: () -> Unit): Any {
+    callback.invoke()
+    return Unit
+}
+
+fun invokeCallback(callback: () -> Unit): Any {
+    callback()
+    return Unit
+}
+
+fun onToggleBalance(viewModel: HomeViewModel): Any {
+    viewModel.toggleBalanceVisibility()
+    return Unit
+}
+
+fun onRefresh(viewModel: HomeViewModel): Any {
+    viewModel.refresh()
+    return Unit
+}
+
+fun onRetry(viewModel: HomeViewModel): Any {
+    viewModel.refresh()
+    return Unit
+}
+
+fun generatePdf(viewModel: HomeViewModel, data: KycIdentityData): Any {
+    viewModel.generatePdfFromHistory(data)
+    return Unit
+}
+
+fun copyAccountNumber(account: VirtualAccount, onGenerateAccount: () -> Unit, clipboardManager: ClipboardManager, context: Context): Any {
+    clipboardManager.setText(AnnotatedString(account.accountNumber))
+    Toast.makeText(context, "Account number copied", Toast.LENGTH_SHORT).show()
+    return Unit
+}
+
+/** The balance and its mask cross-fade. */
+fun transitionSpec(scope: AnimatedContentTransitionScope<Boolean>): ContentTransform = fadeIn() togetherWith fadeOut()
+
+fun ignoreText(text: String): Any = Unit
+
+fun singletonAction(): Any = Unit
+
+fun defaultAction(): Any = Unit

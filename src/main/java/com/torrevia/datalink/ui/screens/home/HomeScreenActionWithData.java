@@ -1,12 +1,12 @@
 package com.torrevia.datalink.ui.screens.home;
 
-import G0.r0_2;
+import androidx.compose.ui.platform.ClipboardManager;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
-import Q.U2_2;
+import androidx.compose.material3.SheetState;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -38,12 +38,12 @@ public final class HomeScreenActionWithData implements Function0 {
         switch (this.elementCount) {
             case 0:
                 Context context = (Context) this.third;
-                return HomeScreenKt$AppDrawer$1.copyReferralCode((r0_2) this.first, (String) this.second, context);
+                return HomeScreenKt.copyReferralCode((ClipboardManager) this.first, (String) this.second, context);
             case 1:
                 DrawerItem drawerItem = (DrawerItem) this.third;
-                return HomeScreenKt$AppDrawer$1.onDrawerItemClick((Function0) this.first, (Function1) this.second, drawerItem);
+                return HomeScreenKt.onDrawerItemClick((Function0) this.first, (Function1) this.second, drawerItem);
             case 2:
-                return TransactionHistoryScreenKt$TransactionHistoryScreen$5.hideSheetThenClear((CoroutineScope) this.first, (U2_2) this.second, (MutableState) this.third);
+                return TransactionHistoryScreenKt.hideSheetThenClear((CoroutineScope) this.first, (SheetState) this.second, (MutableState) this.third);
             default:
                 return HomeScreenKt.onActivationDismiss((HomeViewModel) this.first, (MutableState) this.second, (MutableState) this.third);
         }

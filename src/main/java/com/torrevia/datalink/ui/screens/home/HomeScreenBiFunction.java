@@ -26,9 +26,11 @@ public final class HomeScreenBiFunction implements Function2 {
         // 0 recomposes the preview, and any other value the empty-transactions content.
         switch (i) {
             case 0:
-                return HomeScreenKt.recomposeHomeScreenPreview(i2, composerScope, iIntValue);
+                HomeScreenKt.HomeScreenPreview(composerScope, i2 | 1);
+                return kotlin.Unit.INSTANCE;
             default:
-                return HomeScreenKt.recomposeEmptyTransactions(i2, composerScope, iIntValue);
+                HomeScreenKt.EmptyTransactions(composerScope, i2 | 1);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -33,9 +33,9 @@ public final class HomeScreenDispatcher implements Function0 {
             case 0:
                 return HomeScreenKt.selectFilter((TxnFilter) this.first, (MutableState) this.second);
             case 1:
-                return HomeScreenKt$AppDrawer$1.onLogoutClick((Function0) this.first, (Function1) this.second);
+                return HomeScreenKt.onLogoutClick((Function0) this.first, (Function1) this.second);
             case 2:
-                return HomeScreenKt$HomeScreen$11.createResetActivationAction((HomeViewModel) this.first, (MutableState) this.second);
+                return HomeScreenKt.createResetActivationAction((HomeViewModel) this.first, (MutableState) this.second);
             case 3:
                 return HomeScreenKt.invokeTransactionClick((Function1) this.first, (Transaction) this.second);
             default:

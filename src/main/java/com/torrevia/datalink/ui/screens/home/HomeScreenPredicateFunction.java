@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.MutableState;
 
-import U.c1_2;
+import androidx.compose.runtime.State;
 
-import z.n_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
- * Two captured values plus an argument whose type depends on elementCount: n_2 for 0, Boolean
+ * Two captured values plus an argument whose type depends on elementCount: LazyListScope for 0, Boolean
  * otherwise.
  */
 public final class HomeScreenPredicateFunction implements Function1 {
@@ -29,8 +29,8 @@ public final class HomeScreenPredicateFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.elementCount) {
             case 0:
-                n_2 lazyListLayoutInfo = (n_2) obj;
-                return TransactionHistoryScreenKt$TransactionHistoryScreen$3.populateTransactionList((c1_2) this.first, (MutableState) this.second, lazyListLayoutInfo);
+                LazyListScope lazyListScope = (LazyListScope) obj;
+                return TransactionHistoryScreenKt.populateTransactionList((State) this.first, (MutableState) this.second, lazyListScope);
             default:
                 // Unboxing a null argument here throws NullPointerException before
                 // onPermissionResult runs.

@@ -27,7 +27,7 @@ public final class HomeScreenStateSupplier implements Function0 {
         MutableState mutableState = this.state;
         switch (i) {
             case 0:
-                return HomeScreenKt$HomeScreen$8.clearSelectedTransaction(mutableState);
+                return HomeScreenKt.clearSelectedTransaction(mutableState);
             case 1:
                 return HomeScreenKt.clearState(mutableState);
             case 2:

@@ -1,23 +1,23 @@
 package com.torrevia.datalink.ui.screens.home;
 
-import Q.I0_2;
+import androidx.compose.material3.DrawerState;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Both branches take the same scope and I0_2 value. 0 runs closeDrawer and any other value runs
+ * Both branches take the same scope and DrawerState value. 0 runs closeDrawer and any other value runs
  * openDrawer. Constructor order is scope, value, then selector.
  */
 public final class HomeScreenStateThunk implements Function0 {
-    public final I0_2 listState;
+    public final DrawerState drawerState;
     public final CoroutineScope scope;
     public final int elementCount;
 
-    public HomeScreenStateThunk(CoroutineScope coroutineScope, I0_2 lazyListState, int i) {
+    public HomeScreenStateThunk(CoroutineScope coroutineScope, DrawerState drawerState, int i) {
         this.elementCount = i;
-        this.listState = lazyListState;
+        this.drawerState = drawerState;
         this.scope = coroutineScope;
     }
 
@@ -25,12 +25,12 @@ public final class HomeScreenStateThunk implements Function0 {
     public final Object invoke() {
         int i = this.elementCount;
         CoroutineScope coroutineScope = this.scope;
-        I0_2 lazyListState = this.listState;
+        DrawerState drawerState = this.drawerState;
         switch (i) {
             case 0:
-                return HomeScreenKt$HomeScreen$5.closeDrawer(coroutineScope, lazyListState);
+                return HomeScreenKt.closeDrawer(coroutineScope, drawerState);
             default:
-                return HomeScreenKt$HomeScreen$6$1.openDrawer(coroutineScope, lazyListState);
+                return HomeScreenKt.openDrawer(coroutineScope, drawerState);
         }
     }
 }

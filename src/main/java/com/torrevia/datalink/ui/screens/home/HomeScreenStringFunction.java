@@ -2,7 +2,7 @@ package com.torrevia.datalink.ui.screens.home;
 
 import kotlin.jvm.functions.Function1;
 
-import r.k_2;
+import androidx.compose.animation.AnimatedContentTransitionScope;
 
 public final class HomeScreenStringFunction implements Function1 {
     public final int elementCount;
@@ -13,11 +13,11 @@ public final class HomeScreenStringFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // No captured state. 0 expects a k_2 argument and any other value a String, checked only
+        // No captured state. 0 expects an AnimatedContentTransitionScope argument and any other value a String, checked only
         // by the cast.
         switch (this.elementCount) {
             case 0:
-                return HomeScreenKt$WalletCard$1.transitionSpec((k_2) obj);
+                return HomeScreenKt.transitionSpec((AnimatedContentTransitionScope) obj);
             default:
                 return HomeScreenKt.ignoreText((String) obj);
         }

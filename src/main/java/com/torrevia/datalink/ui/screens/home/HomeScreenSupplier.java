@@ -17,7 +17,7 @@ public final class HomeScreenSupplier implements Function0 {
     public final Object invoke() {
         switch (this.elementCount) {
             case 0:
-                return ComposableSingletons$HomeScreenKt$10.singletonAction();
+                return HomeScreenKt.singletonAction();
             default:
                 return HomeScreenKt.defaultAction();
         }

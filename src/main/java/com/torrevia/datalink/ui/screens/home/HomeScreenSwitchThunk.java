@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
-import z.t_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 public final class HomeScreenSwitchThunk implements Function0 {
     public final Object value;
@@ -16,7 +16,7 @@ public final class HomeScreenSwitchThunk implements Function0 {
     }
 
     /**
-     * The captured value's type depends on valueCount: Function1 for 0, String for 1, t_2
+     * The captured value's type depends on valueCount: Function1 for 0, String for 1, LazyListState
      * otherwise. A mismatch fails with ClassCastException at invoke.
      */
     @Override
@@ -25,11 +25,11 @@ public final class HomeScreenSwitchThunk implements Function0 {
         Object obj = this.value;
         switch (i) {
             case 0:
-                return HomeScreenKt$HomeScreen$6$2.openTransactionHistory((Function1) obj);
+                return HomeScreenKt.openTransactionHistory((Function1) obj);
             case 1:
                 return HomeScreenKt.subscribeToTopic((String) obj);
             default:
-                return TransactionHistoryScreenKt.isNearListEnd((t_2) obj);
+                return TransactionHistoryScreenKt.isNearListEnd((LazyListState) obj);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class HomeScreenTopBarThunk implements Function0 {
         Function0 navCallback = this.block;
         switch (i) {
             case 0:
-                return HomeScreenKt$HomeTopBar$2.invokeOnMenuClick(navCallback);
+                return HomeScreenKt.invokeOnMenuClick(navCallback);
             default:
                 return HomeScreenKt.invokeCallback(navCallback);
         }

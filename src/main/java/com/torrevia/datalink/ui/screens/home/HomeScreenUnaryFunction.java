@@ -27,15 +27,15 @@ public final class HomeScreenUnaryFunction implements Function1 {
         // time.
         switch (i) {
             case 0:
-                return HomeScreenKt$HomeScreen$12.createFirstNameHandler(mutableState, (String) obj);
+                return HomeScreenKt.createFirstNameHandler(mutableState, (String) obj);
             case 1:
-                return HomeScreenKt$HomeScreen$12.createLastNameHandler(mutableState, (String) obj);
+                return HomeScreenKt.createLastNameHandler(mutableState, (String) obj);
             case 2:
-                return HomeScreenKt$HomeScreen$12.createIdNumberHandler(mutableState, (String) obj);
+                return HomeScreenKt.createIdNumberHandler(mutableState, (String) obj);
             case 3:
-                return HomeScreenKt$HomeScreen$6$2.selectTransaction(mutableState, (Transaction) obj);
+                return HomeScreenKt.selectTransaction(mutableState, (Transaction) obj);
             default:
-                return TransactionHistoryScreenKt$TransactionHistoryScreen$5.clearSelectionOnComplete(mutableState, (Throwable) obj);
+                return TransactionHistoryScreenKt.clearSelectionOnComplete(mutableState, (Throwable) obj);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.torrevia.datalink.ui.screens.home;
 
 import app.kyc.VirtualAccount;
 
-import G0.r0_2;
+import androidx.compose.ui.platform.ClipboardManager;
 
 import kotlin.jvm.functions.Function0;
 
@@ -33,9 +33,9 @@ public final class HomeScreenWalletThunk implements Function0 {
     public final Object invoke() {
         switch (this.elementCount) {
             case 0:
-                return HomeScreenKt$HomeScreen$10.createActivateAction((HomeViewModel) this.first, (MutableState) this.second, (MutableState) this.third, (MutableState) this.fourth);
+                return HomeScreenKt.createActivateAction((HomeViewModel) this.first, (MutableState) this.second, (MutableState) this.third, (MutableState) this.fourth);
             default:
-                return HomeScreenKt$WalletCard$1.copyAccountNumber((VirtualAccount) this.first, (Function0) this.second, (r0_2) this.third, (Context) this.fourth);
+                return HomeScreenKt.copyAccountNumber((VirtualAccount) this.first, (Function0) this.second, (ClipboardManager) this.third, (Context) this.fourth);
         }
     }
 }

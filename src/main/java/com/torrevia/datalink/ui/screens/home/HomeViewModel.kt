@@ -1,11 +1,25 @@
 package com.torrevia.datalink.ui.screens.home
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.kyc.HomeUiState
+import app.kyc.KycIdentityData
 import app.kyc.ServiceItem
+import app.kyc.Transaction
 import app.kyc.VirtualAccount
+import com.torrevia.datalink.ui.screens.verification.createNinCardPdf
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -32,6 +46,12 @@ class HomeViewModel(
 
     private val _activationState = MutableStateFlow<ActivationState>(ActivationState.Idle)
     val activationState: StateFlow<ActivationState> = _activationState.asStateFlow()
+
+    private val _generatedPdfUri = MutableStateFlow<Uri?>(null)
+    val generatedPdfUri: StateFlow<Uri?> = _generatedPdfUri.asStateFlow()
+
+    private val _pdfLoading = MutableStateFlow(false)
+    val pdfLoading: StateFlow<Boolean> = _pdfLoading.asStateFlow()
 
     private val services = listOf(
         ServiceItem("buy_data", "Buy Data", "buy_data"),
@@ -100,4 +120,36 @@ class HomeViewModel(
     fun resetActivationState() {
         _activationState.value = ActivationState.Idle
     }
+
+    /** The NIN card of a KYC transaction, made as NinSlipViewModel makes it. */
+    fun generateNinCard(transaction: Transaction) {
+        transaction.kycData?.let { generatePdfFromHistory(it) }
+    }
+
+    fun generatePdfFromHistory(data: KycIdentityData) {
+        _pdfLoading.value = true
+        viewModelScope.launch {
+            val file = createNinCardPdf(context, data, data.nin ?: "")
+            _generatedPdfUri.value = file?.let { FileProvider.getUriForFile(context, "${context.packageName}.provider", it) }
+            _pdfLoading.value = false
+        }
+    }
+
+    fun resetPdfState() {
+        _generatedPdfUri.value = null
+    }
 }
+
+/** Asks for the notification permission where the system needs it, then reports the answer. */
+@Composable
+fun NotificationPermissionHandler(onGranted: () -> Unit, onDenied: () -> Unit) {
+    val context = LocalContext.current
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), HomeScreenPredicateFunction(1, onGranted, onDenied) as (Boolean) -> Unit)
+    LaunchedEffect(Unit) {
+        if (Build.VERSION.SDK_INT < 33 ||
+            ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+        ) onGranted() else launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
+    }
+}
+
+fun onPermissionResult(onGranted: () -> Unit, onDenied: () -> Unit, granted: Boolean): Any = if (granted) onGranted() else onDenied()

@@ -21,11 +21,11 @@ public final class HomeViewModelThunk implements Function0 {
         HomeViewModel homeViewModel = this.model;
         switch (i) {
             case 0:
-                return HomeScreenKt$HomeScreen$6$2.onToggleBalance(homeViewModel);
+                return HomeScreenKt.onToggleBalance(homeViewModel);
             case 1:
-                return HomeScreenKt$HomeScreen$6$2.onRefresh(homeViewModel);
+                return HomeScreenKt.onRefresh(homeViewModel);
             default:
-                return HomeScreenKt$HomeScreen$6$2.onRetry(homeViewModel);
+                return HomeScreenKt.onRetry(homeViewModel);
         }
     }
 }

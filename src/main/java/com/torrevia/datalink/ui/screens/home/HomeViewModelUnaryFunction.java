@@ -23,9 +23,9 @@ public final class HomeViewModelUnaryFunction implements Function1 {
         HomeViewModel homeViewModel = this.model;
         switch (i) {
             case 0:
-                return HomeScreenKt$HomeScreen$8.generatePdf(homeViewModel, (KycIdentityData) obj);
+                return HomeScreenKt.generatePdf(homeViewModel, (KycIdentityData) obj);
             default:
-                return TransactionHistoryScreenKt$TransactionHistoryScreen$5.requestPdfGeneration(homeViewModel, (KycIdentityData) obj);
+                return TransactionHistoryScreenKt.requestPdfGeneration(homeViewModel, (KycIdentityData) obj);
         }
     }
 }

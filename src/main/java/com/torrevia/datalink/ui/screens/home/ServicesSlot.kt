@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.kyc.HomeUiState
+import app.kyc.ServiceItem
 
 /**
  * The state is a plain val, not observed, so new services appear only when a new slot is built

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.kyc.HomeUiState
+import app.kyc.Transaction
 
 /**
  * Lists the transactions of the given success state. Row taps and the see-all action are passed

@@ -7,7 +7,7 @@ import kotlin.enums.EnumEntriesKt;
  * Filters in declaration order, with ALL first. label is the display text and is separate from the
  * constant name.
  */
-enum TxnFilter {
+public enum TxnFilter {
     ALL("All"),
     DATA("Data"),
     AIRTIME("Airtime"),

@@ -146,7 +146,7 @@ class NinSlipViewModel(
             )
 
             result.onSuccess { identity ->
-                val pdfFile = createNinCardPdf(data = identity)
+                val pdfFile = createNinCardPdf(context, identity, state.nin)
                 if (pdfFile != null) {
                     // The authority must match the FileProvider declared for this package, and
                     // cacheDir must be among its shared paths.
@@ -164,11 +164,12 @@ class NinSlipViewModel(
             }
         }
     }
+}
 
     /**
      * Runs on the IO dispatcher. Any exception drops the whole card and returns null.
      */
-    private suspend fun createNinCardPdf(data: KycIdentityData): File? = withContext(Dispatchers.IO) {
+    suspend fun createNinCardPdf(context: Context, data: KycIdentityData, typedNin: String): File? = withContext(Dispatchers.IO) {
         try {
             val pdfDocument = PdfDocument()
             // Card size in pixels
@@ -215,7 +216,7 @@ class NinSlipViewModel(
             // NIN at bottom
             paint.textSize = 80f
             // Falls back to the NIN typed by the user when the response carries none.
-            canvas.drawText(data.nin ?: _uiState.value.nin, 230f, 610f, paint)
+            canvas.drawText(data.nin ?: typedNin, 230f, 610f, paint)
 
             // Load and draw profile photo
             if (!data.photo.isNullOrBlank()) {
@@ -232,7 +233,7 @@ class NinSlipViewModel(
             }
 
             // Generate QR Code
-            val qrData = "NIN: ${data.nin ?: _uiState.value.nin}\nName: ${data.firstname} ${data.lastname}\nDOB: ${data.birthdate}"
+            val qrData = "NIN: ${data.nin ?: typedNin}\nName: ${data.firstname} ${data.lastname}\nDOB: ${data.birthdate}"
             val qrBitmap = generateQrCode(qrData, 300)
             if (qrBitmap != null) {
                 // The 300-pixel code is scaled into a 260×245 box, so it is slightly squashed.
@@ -285,4 +286,3 @@ class NinSlipViewModel(
             null
         }
     }
-}

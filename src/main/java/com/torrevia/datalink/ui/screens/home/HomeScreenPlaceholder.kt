@@ -1,7 +1,0 @@
-package com.torrevia.datalink.ui.screens.home
-
-import androidx.compose.runtime.Composable
-import com.torrevia.datalink.ui.screens.Placeholder
-
-@Composable
-fun HomeScreen(onNavigateTo: (String) -> Unit) = Placeholder("Home")
