@@ -11,6 +11,7 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 
 import com.torrevia.datalink.notification.TorreviaFcmService
+import com.torrevia.datalink.notification.showNotification
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
