@@ -66,7 +66,7 @@ class AuthTest {
         registerUser(backend)
         launchAtSignIn()
         signIn("ada@example.com", "secret1")
-        compose.waitFor("Home")
+        compose.waitFor("Welcome back,")
         assertEquals("ada@example.com", FirebaseAuth.getInstance().currentUser?.email)
         assertTrue(container.sessionManager.get().active)
     }
@@ -96,7 +96,7 @@ class AuthTest {
         compose.waitFor("Enter the 4-digit code sent to +2348031234567")
         type("Code", backend.otpFor("bola@example.com"))
         click("Verify")
-        compose.waitFor("Home")
+        compose.waitFor("Welcome back,")
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         val firestore = FirebaseFirestore.getInstance()
         val user = firestore.collection("users").document(uid).get().result

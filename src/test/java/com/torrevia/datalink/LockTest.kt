@@ -51,7 +51,7 @@ class LockTest {
         registerUser(backend)
         completeOnboarding()
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.waitFor("Home")
+        compose.waitFor("Welcome back,")
         screenOffAndBack(scenario)
         compose.waitFor("Unlock")
         return scenario
@@ -85,7 +85,7 @@ class LockTest {
         passwordField.assert(SemanticsMatcher.expectValue(SemanticsProperties.EditableText, AnnotatedString("")))
 
         unlockWith("secret1")
-        compose.waitFor("Home")
+        compose.waitFor("Welcome back,")
         assertTrue(session.active)
         assertTrue(session.prefs.getLong("last_unlock_time", 0L) > 0L)
 
@@ -94,7 +94,7 @@ class LockTest {
         scenario.moveToState(Lifecycle.State.RESUMED)
         compose.waitForIdle()
         compose.onNodeWithText("Unlock").assertDoesNotExist()
-        compose.onNodeWithText("Home").assertExists()
+        compose.onNodeWithText("Welcome back,").assertExists()
     }
 
     @Test
@@ -123,7 +123,7 @@ class LockTest {
         unlockWith("secret1")
         compose.waitFor("Enable Fingerprint")
         compose.onNodeWithText("Enable").performClick()
-        compose.waitFor("Home")
+        compose.waitFor("Welcome back,")
         assertTrue(session.isBiometricEnabled())
 
         screenOffAndBack(scenario)
