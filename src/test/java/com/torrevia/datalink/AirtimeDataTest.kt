@@ -25,16 +25,20 @@ import stubs.backend.BackendStandIn
 class AirtimeDataTest {
     @get:Rule val compose = createEmptyComposeRule()
     private lateinit var backend: BackendStandIn
+    private var scenario: ActivityScenario<MainActivity>? = null
 
     @Before fun start() { backend = startBackend() }
 
-    @After fun stop() = backend.stop()
+    @After fun stop() {
+        scenario?.close()
+        backend.stop()
+    }
 
     /** Signs up with [balance] in the wallet, opens home and taps the service tile [tile]: the uid. */
     private fun openService(tile: String, balance: Double, waitFor: String): String {
         val uid = registerUser(backend, balance = balance)
         completeOnboarding()
-        ActivityScenario.launch(MainActivity::class.java)
+        scenario = ActivityScenario.launch(MainActivity::class.java)
         compose.waitFor(tile)
         compose.onNodeWithText(tile).performClick()
         compose.waitFor(waitFor)
