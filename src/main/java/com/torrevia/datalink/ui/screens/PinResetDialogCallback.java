@@ -1,18 +1,18 @@
 package com.torrevia.datalink.ui.screens;
 
-import H5.c_2;
+import kotlin.jvm.functions.Function1;
 
-import U.g0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.torrevia.datalink.ui.screens.home.PinResetViewModel;
 
-public final class PinResetDialogCallback implements c_2 {
+public final class PinResetDialogCallback implements Function1 {
     // Selects which text handler of the pin reset dialog this instance forwards to.
     public final int kind;
     public final PinResetViewModel viewModel;
-    public final g0_2 callback;
+    public final MutableState callback;
 
-    public PinResetDialogCallback(PinResetViewModel viewModel, g0_2 callback, int kind) {
+    public PinResetDialogCallback(PinResetViewModel viewModel, MutableState callback, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.callback = callback;
@@ -27,11 +27,11 @@ public final class PinResetDialogCallback implements c_2 {
         String input = (String) obj;
         switch (kind) {
             case 0:
-                return PinResetActivityKt$PinResetDialog$2$1.updatePhoneNumber(viewModel, callback, input);
+                return PinResetActivityKt.updatePhoneNumber(viewModel, callback, input);
             case 1:
-                return PinResetActivityKt$PinResetDialog$2$1.updateOtp(viewModel, callback, input);
+                return PinResetActivityKt.updateOtp(viewModel, callback, input);
             default:
-                return PinResetActivityKt$PinResetDialog$2$1.updateNewPin(viewModel, callback, input);
+                return PinResetActivityKt.updateNewPin(viewModel, callback, input);
         }
     }
 }

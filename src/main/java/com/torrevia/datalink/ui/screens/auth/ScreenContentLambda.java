@@ -84,12 +84,13 @@ public final class ScreenContentLambda implements functions.Function2 {
             }
          case 3:
             {
-               runtime.ComposerScope composer = (runtime.ComposerScope) composerArg;
+               androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                int intValue = (Integer) changedArg;
                int changed = this.changed;
                int defaults = this.defaults;
-               return TransactionHistoryScreenKt.restartTransactionHistoryScreen((functions.NavCallback) first,
-                     (TransactionHistoryViewModel) second, (HomeViewModel) third, changed, defaults, composer, intValue);
+               TransactionHistoryScreenKt.TransactionHistoryScreen((kotlin.jvm.functions.Function0) first,
+                     (TransactionHistoryViewModel) second, (HomeViewModel) third, composer, changed, defaults);
+               return kotlin.Unit.INSTANCE;
             }
          // Any kind above 3, or a negative one, falls through to the lock screen.
          default:

@@ -25,6 +25,8 @@ class PinResetViewModel(private val repository: HomeRepository) : ViewModel() {
 
     fun verifyOtpAndResetPin(otp: String, newPin: String) = run(PinResetStep.SUCCESS) { repository.verifyOtpAndResetPin(otp, newPin) }
 
+    fun clearError() = _uiState.update { it.copy(error = null) }
+
     private fun run(next: PinResetStep, call: suspend () -> Result<String>) {
         _uiState.update { it.copy(isLoading = true, error = null) }
         viewModelScope.launch {

@@ -26,8 +26,8 @@ class TransactionHistoryViewModel(
     }
 
     fun loadTransactions(isRefresh: Boolean = false) {
-        // Returns early only while isLoading is set; isRefreshing is not checked here.
-        if (_uiState.value.isLoading) return
+        // Returns early while a page or a refresh is loading, so no page is appended twice.
+        if (_uiState.value.isLoading || _uiState.value.isRefreshing) return
 
         if (isRefresh) {
             // Clearing the cursor restarts from the first page, and hasMore is reset because the
@@ -53,8 +53,8 @@ class TransactionHistoryViewModel(
                         transactions = mergedList,
                         isLoading = false,
                         isRefreshing = false,
-                        // A full page of 20 means more entries may follow
-                        hasMore = newTransactions.size == 20
+                        // A cursor means more entries may follow, since dropped documents can shorten a page
+                        hasMore = nextDoc != null
                     )
                 }
             } catch (e: Exception) {
