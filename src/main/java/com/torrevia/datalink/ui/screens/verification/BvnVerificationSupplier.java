@@ -21,17 +21,16 @@ public final class BvnVerificationSupplier implements Function0 {
         BvnVerificationViewModel bvnVerificationViewModel = this.viewModel;
         switch (i) {
             case 0:
-                result = BvnVerificationScreenKt$BvnVerificationScreen$3.invoke$lambda$7$lambda$6(bvnVerificationViewModel);
+                result = BvnVerificationScreenKt.showTerms(bvnVerificationViewModel);
                 break;
             case 1:
-                result = BvnVerificationScreenKt$BvnVerificationScreen$3.invoke$lambda$9$lambda$8(bvnVerificationViewModel);
+                result = BvnVerificationScreenKt.hideTerms(bvnVerificationViewModel);
                 break;
-            // Kind 2 reaches a handler one nesting level deeper than its neighbours.
             case 2:
-                result = BvnVerificationScreenKt$BvnVerificationScreen$3.invoke$lambda$17$lambda$16$lambda$15(bvnVerificationViewModel);
+                result = BvnVerificationScreenKt.verify(bvnVerificationViewModel);
                 break;
             default:
-                result = BvnVerificationScreenKt$BvnVerificationScreen$3.invoke$lambda$20$lambda$19(bvnVerificationViewModel);
+                result = BvnVerificationScreenKt.dismissPin(bvnVerificationViewModel);
                 break;
         }
         return result;

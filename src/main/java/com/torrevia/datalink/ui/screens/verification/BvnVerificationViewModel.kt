@@ -128,6 +128,7 @@ class BvnVerificationViewModel(
                 middleName = currentState.middleName,
                 type = "bvn",
                 transactionPin = pin,
+                biometricVerified = pin == "BIOMETRIC",
                 idempotencyKey = transactionRef
             )
 

@@ -9,6 +9,11 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Badge
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Person
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -30,7 +35,7 @@ object ComposableSingletonsBvnVerificationScreenKt {
      */
     internal val lambda_2: @Composable () -> Unit = {
         Icon(
-            a.a_2.y(),
+            Icons.AutoMirrored.Filled.ArrowBack,
             "Back"
         )
     }
@@ -41,11 +46,11 @@ object ComposableSingletonsBvnVerificationScreenKt {
      */
     internal val lambda_4: @Composable () -> Unit = { Text("22233344455") }
     internal val lambda_5: @Composable () -> Unit =
-        { Icon(R4.u_2.q(), null, tint = MaterialTheme.colorScheme.primary) }
+        { Icon(Icons.Default.Badge, null, tint = MaterialTheme.colorScheme.primary) }
     internal val lambda_6: @Composable () -> Unit = ComposableSingletonsBvnVerificationScreenKt10
     internal val lambda_7: @Composable () -> Unit = {
         Icon(
-            a.a_2.A(),
+            Icons.Default.Person,
             null,
             tint = MaterialTheme.colorScheme.primary
         )
@@ -54,7 +59,7 @@ object ComposableSingletonsBvnVerificationScreenKt {
         { Text("Middle Name (Optional)") }
     internal val lambda_9: @Composable () -> Unit = {
         Icon(
-            a.a_2.A(),
+            Icons.Default.Person,
             null,
             tint = MaterialTheme.colorScheme.primary
         )
@@ -63,7 +68,7 @@ object ComposableSingletonsBvnVerificationScreenKt {
         { Text("Last Name") }
     internal val lambda_11: @Composable () -> Unit = {
         Icon(
-            a.a_2.A(),
+            Icons.Default.Person,
             null,
             tint = MaterialTheme.colorScheme.primary
         )
@@ -84,7 +89,7 @@ object ComposableSingletonsBvnVerificationScreenKt {
             ) {
                 // The error tint on both icon and title flags the note as a warning.
                 Icon(
-                    imageVector = x0.c_2.X(),
+                    imageVector = Icons.Default.Info,
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
                     tint = MaterialTheme.colorScheme.error

@@ -1,6 +1,6 @@
 package com.torrevia.datalink.ui.screens.verification
 
-import a.a_2
+import androidx.compose.material.icons.Icons
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -18,8 +18,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import R4.u_2
-import x0.c_2
+import androidx.compose.material.icons.filled.Badge
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * Each lambda is created once as a field of this object, so every reference gets the same instance
@@ -27,9 +29,9 @@ import x0.c_2
  */
 internal object ComposableSingletonsNinVerificationScreenKt {
     /**
-     * Empty composable; invoking it emits nothing.
+     * The screen's title.
      */
-    var lambda_1: @Composable () -> Unit = {}
+    var lambda_1: @Composable () -> Unit = { NinVerificationScreenLambda1() }
         /**
          * Private setter: outside code can read this lambda but only this object can replace it.
          */
@@ -37,7 +39,7 @@ internal object ComposableSingletonsNinVerificationScreenKt {
 
     var lambda_2: @Composable () -> Unit = {
         Icon(
-            imageVector = a_2.y(),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "Back"
         )
     }
@@ -62,7 +64,7 @@ internal object ComposableSingletonsNinVerificationScreenKt {
      */
     var lambda_5: @Composable () -> Unit = {
         Icon(
-            imageVector = u_2.q(),
+            imageVector = Icons.Default.Badge,
             contentDescription = null,
             tint = MaterialTheme.colorScheme.primary
         )
@@ -76,7 +78,7 @@ internal object ComposableSingletonsNinVerificationScreenKt {
 
     var lambda_7: @Composable () -> Unit = {
         Icon(
-            imageVector = a_2.A(),
+            imageVector = Icons.Default.Person,
             contentDescription = null,
             tint = MaterialTheme.colorScheme.primary
         )
@@ -90,7 +92,7 @@ internal object ComposableSingletonsNinVerificationScreenKt {
 
     var lambda_9: @Composable () -> Unit = {
         Icon(
-            imageVector = a_2.A(),
+            imageVector = Icons.Default.Person,
             contentDescription = null,
             tint = MaterialTheme.colorScheme.primary
         )
@@ -104,7 +106,7 @@ internal object ComposableSingletonsNinVerificationScreenKt {
 
     var lambda_11: @Composable () -> Unit = {
         Icon(
-            imageVector = a_2.A(),
+            imageVector = Icons.Default.Person,
             contentDescription = null,
             tint = MaterialTheme.colorScheme.primary
         )
@@ -121,7 +123,7 @@ internal object ComposableSingletonsNinVerificationScreenKt {
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 Icon(
-                    imageVector = c_2.X(),
+                    imageVector = Icons.Default.Info,
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
                     tint = MaterialTheme.colorScheme.error

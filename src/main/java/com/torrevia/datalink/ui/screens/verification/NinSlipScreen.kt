@@ -5,3 +5,6 @@ import com.torrevia.datalink.ui.screens.Placeholder
 
 @Composable
 fun NinSlipScreen(onBack: () -> Unit) = Placeholder("NIN Slip")
+
+/** The PIN dialog's confirm (ViewModelConsumer kind 2). */
+fun onGeneratePin(viewModel: NinSlipViewModel, pin: String): Any = viewModel.generateSlip(pin)

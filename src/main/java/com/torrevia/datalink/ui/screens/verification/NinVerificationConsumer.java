@@ -20,10 +20,10 @@ public final class NinVerificationConsumer implements Function1 {
         // String.
         switch (i) {
             case 0:
-                result = NinVerificationScreenKt$NinVerificationScreen$3.invoke$lambda$3$lambda$2(ninVerificationViewModel, ((Boolean) obj).booleanValue());
+                result = NinVerificationScreenKt.onTermsCheckedChange(ninVerificationViewModel, ((Boolean) obj).booleanValue());
                 break;
             default:
-                result = NinVerificationScreenKt$NinVerificationScreen$3.invoke$lambda$13$lambda$12(ninVerificationViewModel, (String) obj);
+                result = NinVerificationScreenKt.onNumberChange(ninVerificationViewModel, (String) obj);
                 break;
         }
         return result;

@@ -3,8 +3,8 @@ package com.torrevia.datalink.ui.screens.verification;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Handler numbering matches BvnVerificationSupplier except kind 2. That kind calls the 16/15
- * handler, one nesting level shallower. Kind 3 and any unlisted value go to the default.
+ * Handler numbering matches BvnVerificationSupplier. Kind 3 and any unlisted value go to the
+ * default.
  */
 public final class NinVerificationSupplier implements Function0 {
     public final int kind;
@@ -22,16 +22,16 @@ public final class NinVerificationSupplier implements Function0 {
         NinVerificationViewModel ninVerificationViewModel = this.viewModel;
         switch (i) {
             case 0:
-                result = NinVerificationScreenKt$NinVerificationScreen$3.invoke$lambda$7$lambda$6(ninVerificationViewModel);
+                result = NinVerificationScreenKt.showTerms(ninVerificationViewModel);
                 break;
             case 1:
-                result = NinVerificationScreenKt$NinVerificationScreen$3.invoke$lambda$9$lambda$8(ninVerificationViewModel);
+                result = NinVerificationScreenKt.hideTerms(ninVerificationViewModel);
                 break;
             case 2:
-                result = NinVerificationScreenKt$NinVerificationScreen$3.invoke$lambda$16$lambda$15(ninVerificationViewModel);
+                result = NinVerificationScreenKt.verify(ninVerificationViewModel);
                 break;
             default:
-                result = NinVerificationScreenKt$NinVerificationScreen$3.invoke$lambda$20$lambda$19(ninVerificationViewModel);
+                result = NinVerificationScreenKt.dismissPin(ninVerificationViewModel);
                 break;
         }
         return result;

@@ -86,6 +86,7 @@ class NinVerificationViewModel(
                 middleName = currentState.middleName,
                 type = "nin",
                 transactionPin = pin,
+                biometricVerified = pin == "BIOMETRIC",
                 idempotencyKey = refId
             )
 

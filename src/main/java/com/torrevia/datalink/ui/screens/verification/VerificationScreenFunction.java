@@ -1,6 +1,6 @@
 package com.torrevia.datalink.ui.screens.verification;
 
-import U.m_2;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.kyc.KycIdentityData;
@@ -29,17 +29,19 @@ public final class VerificationScreenFunction implements Function2 {
         KycIdentityData kycIdentityData = this.data;
         Function0 callback = this.callback;
         int flags = this.flags;
-        m_2 composer = (m_2) obj;
-        // obj2 must be a non-null Integer. It is unboxed before dispatch and passed alongside
+        Composer composer = (Composer) obj;
+        // obj2 must be a non-null Integer. It is unboxed before dispatch; the card restarts with
         // flags.
         int intValue = ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                result = BvnVerificationScreenKt.invoke$lambda$26$lambda$25(kycIdentityData, callback, flags, composer, intValue);
+                BvnVerificationScreenKt.BvnResultCard(kycIdentityData, callback, composer, flags | 1);
+                result = kotlin.Unit.INSTANCE;
                 break;
             // Any kind other than 0 renders through the NIN verification screen.
             default:
-                result = NinVerificationScreenKt.invoke$lambda$7$lambda$6(kycIdentityData, callback, flags, composer, intValue);
+                NinVerificationScreenKt.NinResultCard(kycIdentityData, callback, composer, flags | 1);
+                result = kotlin.Unit.INSTANCE;
                 break;
         }
         return result;

@@ -21,10 +21,10 @@ public final class ViewModelConsumer implements Function1 {
         // BvnVerificationViewModel for kinds 0 and 1 and a NinSlipViewModel otherwise.
         switch (i) {
             case 0:
-                result = BvnVerificationScreenKt$BvnVerificationScreen$3.invoke$lambda$3$lambda$2((BvnVerificationViewModel) viewModel, ((Boolean) obj).booleanValue());
+                result = BvnVerificationScreenKt.onTermsCheckedChange((BvnVerificationViewModel) viewModel, ((Boolean) obj).booleanValue());
                 break;
             case 1:
-                result = BvnVerificationScreenKt$BvnVerificationScreen$3.invoke$lambda$5$lambda$4((BvnVerificationViewModel) viewModel, (String) obj);
+                result = BvnVerificationScreenKt.onNumberChange((BvnVerificationViewModel) viewModel, (String) obj);
                 break;
             default:
                 result = NinSlipScreenKt.onGeneratePin((NinSlipViewModel) viewModel, (String) obj);
