@@ -82,7 +82,7 @@ class VerificationTest {
         assertEquals(TransactionType.BVN, transaction.type)
         assertEquals(100.0, transaction.amount, 0.0)
         compose.onNodeWithText("Done").performScrollTo().performClick()
-        compose.waitFor("Home")
+        compose.waitFor("Welcome back,")
     }
 
     @Test
