@@ -5,25 +5,25 @@ import app.kyc.WalletInfo;
 
 import com.torrevia.datalink.ui.screens.home.HomeScreenKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Two restart lambdas share this class: kind 0 is the sign-up verification step and kind 1 the
  * home wallet card. first, second and extra change type with kind.
  */
-public final class AuthContentLambda implements functions.Function2 {
+public final class AuthContentLambda implements kotlin.jvm.functions.Function2 {
    public final int kind;
    public final Object first;
    public final Object second;
-   public final functions.NavCallback primaryAction;
-   public final functions.NavCallback secondaryAction;
+   public final kotlin.jvm.functions.Function0 primaryAction;
+   public final kotlin.jvm.functions.Function0 secondaryAction;
    public final boolean flag;
    public final Object extra;
    public final int number;
    public final int flags;
 
-   public AuthContentLambda(WalletInfo first, VirtualAccount second, functions.NavCallback primaryAction,
-         functions.NavCallback secondaryAction, boolean flag, Modifier extra, int number, int flags) {
+   public AuthContentLambda(WalletInfo first, VirtualAccount second, kotlin.jvm.functions.Function0 primaryAction,
+         kotlin.jvm.functions.Function0 secondaryAction, boolean flag, Modifier extra, int number, int flags) {
       this.kind = 1;
       this.first = first;
       this.second = second;
@@ -39,8 +39,8 @@ public final class AuthContentLambda implements functions.Function2 {
     * Parameter order differs from the wallet constructor: extra comes third and number comes
     * before secondaryAction, so callers must match this order.
     */
-   public AuthContentLambda(String first, String second, functions.Function1 extra, functions.NavCallback primaryAction,
-         boolean flag, int number, functions.NavCallback secondaryAction, int flags) {
+   public AuthContentLambda(String first, String second, kotlin.jvm.functions.Function1 extra, kotlin.jvm.functions.Function0 primaryAction,
+         boolean flag, int number, kotlin.jvm.functions.Function0 secondaryAction, int flags) {
       this.kind = 0;
       this.first = first;
       this.second = second;
@@ -59,7 +59,7 @@ public final class AuthContentLambda implements functions.Function2 {
             {
                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                int intValue = (Integer) changedArg;
-               functions.NavCallback secondaryAction = this.secondaryAction;
+               kotlin.jvm.functions.Function0 secondaryAction = this.secondaryAction;
                int flags = this.flags;
                // The verification step receives extra as a Function1; number and flags go in the
                // order VerificationStep expects.
@@ -69,14 +69,15 @@ public final class AuthContentLambda implements functions.Function2 {
             }
          default:
             {
-               runtime.ComposerScope composer = (runtime.ComposerScope) composerArg;
+               androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                int intValue = (Integer) changedArg;
                int number = this.number;
                int flags = this.flags;
                // The wallet card receives extra as a Modifier, placed after flag, unlike in the
                // verification call.
-               return HomeScreenKt.restartWalletCard((WalletInfo) first, (VirtualAccount) second, primaryAction,
-                     this.secondaryAction, flag, (Modifier) extra, number, flags, composer, intValue);
+               HomeScreenKt.WalletCard((WalletInfo) first, (VirtualAccount) second, primaryAction,
+                     this.secondaryAction, flag, (Modifier) extra, composer, number | 1, flags);
+               return kotlin.Unit.INSTANCE;
             }
       }
    }

@@ -2,7 +2,7 @@ package com.torrevia.datalink.ui.screens.auth;
 
 import com.torrevia.datalink.ui.screens.home.HomeScreenKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -10,19 +10,19 @@ import java.util.List;
  * Two restart lambdas share this class, and the constructor used fixes kind: 0 for sign-in, 1 for
  * the home services section. The fields hold different types per kind, and invoke casts them back.
  */
-public final class SignInContentLambda implements functions.Function2 {
+public final class SignInContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final functions.NavCallback action;
+    public final kotlin.jvm.functions.Function0 action;
     public final Object data;
-    public final callable.AnyFunction handler;
+    public final kotlin.Function handler;
     public final Object target;
     public final int changed;
     public final int defaults;
 
     public SignInContentLambda(
-          functions.NavCallback action,
-          functions.NavCallback data,
-          functions.NavCallback handler,
+          kotlin.jvm.functions.Function0 action,
+          kotlin.jvm.functions.Function0 data,
+          kotlin.jvm.functions.Function0 handler,
           AuthViewModel target,
           int changed,
           int defaults) {
@@ -39,8 +39,8 @@ public final class SignInContentLambda implements functions.Function2 {
 
     public SignInContentLambda(
           List data,
-          functions.Function1 handler,
-          functions.NavCallback action,
+          kotlin.jvm.functions.Function1 handler,
+          kotlin.jvm.functions.Function0 action,
           Modifier target,
           int changed,
           int defaults) {
@@ -71,12 +71,13 @@ public final class SignInContentLambda implements functions.Function2 {
                 }
             default:
                 {
-                    runtime.ComposerScope composer = (runtime.ComposerScope) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     int changed = this.changed;
                     int defaults = this.defaults;
-                    return HomeScreenKt.restartServicesSection((List) data, (functions.Function1) handler, action,
-                            (Modifier) target, changed, defaults, composer, intValue);
+                    HomeScreenKt.ServicesSection((List) data, (kotlin.jvm.functions.Function1) handler,
+                            (Modifier) target, composer, changed | 1, defaults);
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }
