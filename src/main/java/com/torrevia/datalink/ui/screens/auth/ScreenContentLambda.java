@@ -7,7 +7,7 @@ import com.torrevia.datalink.ui.screens.home.TransactionHistoryViewModel;
 import com.torrevia.datalink.ui.screens.lock.LockScreenKt;
 import com.torrevia.datalink.ui.screens.lock.LockScreenViewModel;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * transaction history, any other value the lock screen. first, second and third hold different
  * types per kind and are cast in invoke.
  */
-public final class ScreenContentLambda implements functions.Function2 {
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
    public final int kind;
    public final Object second;
    public final Object first;
@@ -27,7 +27,7 @@ public final class ScreenContentLambda implements functions.Function2 {
    /**
     * Typed constructor for the service card; it always sets kind 1.
     */
-   public ScreenContentLambda(app.kyc.ServiceItem second, functions.NavCallback first, Modifier third, int changed, int defaults) {
+   public ScreenContentLambda(app.kyc.ServiceItem second, kotlin.jvm.functions.Function0 first, Modifier third, int changed, int defaults) {
       this.kind = 1;
       this.second = second;
       this.first = first;
@@ -64,23 +64,25 @@ public final class ScreenContentLambda implements functions.Function2 {
             }
          case 1:
             {
-               runtime.ComposerScope composer = (runtime.ComposerScope) composerArg;
+               androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                int intValue = (Integer) changedArg;
                int changed = this.changed;
                int defaults = this.defaults;
                // Here second is the ServiceItem and first is the callback, matching the
                // assignments in the typed constructor.
-               return HomeScreenKt.restartServiceCard((app.kyc.ServiceItem) second, (functions.NavCallback) first,
-                     (Modifier) third, changed, defaults, composer, intValue);
+               HomeScreenKt.ServiceTile((app.kyc.ServiceItem) second, (kotlin.jvm.functions.Function0) first,
+                     (Modifier) third, composer, changed | 1, defaults);
+               return kotlin.Unit.INSTANCE;
             }
          case 2:
             {
-               runtime.ComposerScope composer = (runtime.ComposerScope) composerArg;
+               androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                int intValue = (Integer) changedArg;
                int changed = this.changed;
                int defaults = this.defaults;
-               return HomeScreenKt.restartListSection((List) first, (functions.Function1) second, (Modifier) third,
-                     changed, defaults, composer, intValue);
+               HomeScreenKt.ServicesSection((List) first, (kotlin.jvm.functions.Function1) second, (Modifier) third,
+                     composer, changed | 1, defaults);
+               return kotlin.Unit.INSTANCE;
             }
          case 3:
             {
@@ -95,12 +97,13 @@ public final class ScreenContentLambda implements functions.Function2 {
          // Any kind above 3, or a negative one, falls through to the lock screen.
          default:
             {
-               runtime.ComposerScope composer = (runtime.ComposerScope) composerArg;
+               androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                int intValue = (Integer) changedArg;
                int changed = this.changed;
                int defaults = this.defaults;
-               return LockScreenKt.restartLockScreen((functions.NavCallback) first, (functions.NavCallback) second,
-                     (LockScreenViewModel) third, changed, defaults, composer, intValue);
+               LockScreenKt.LockScreen((kotlin.jvm.functions.Function0) first, (kotlin.jvm.functions.Function0) second,
+                     (LockScreenViewModel) third, composer, changed | 1, defaults);
+               return kotlin.Unit.INSTANCE;
             }
       }
    }

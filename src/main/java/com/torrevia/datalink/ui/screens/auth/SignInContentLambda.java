@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Two restart lambdas share this class, and the constructor used fixes kind: 0 for sign-in, 1 for
- * the home services section. The fields hold different types per kind, and invoke casts them back.
+ * the home transactions section. The fields hold different types per kind, and invoke casts them back.
  */
 public final class SignInContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
@@ -44,7 +44,7 @@ public final class SignInContentLambda implements kotlin.jvm.functions.Function2
           Modifier target,
           int changed,
           int defaults) {
-        // Kind 1 stores a List, a Function1 handler and a Modifier target for the services
+        // Kind 1 stores a List, a Function1 handler and a Modifier target for the transactions
         // section.
         this.kind = 1;
         this.data = data;
@@ -75,7 +75,7 @@ public final class SignInContentLambda implements kotlin.jvm.functions.Function2
                     int intValue = (Integer) changedArg;
                     int changed = this.changed;
                     int defaults = this.defaults;
-                    HomeScreenKt.ServicesSection((List) data, (kotlin.jvm.functions.Function1) handler,
+                    HomeScreenKt.TransactionSection((List) data, (kotlin.jvm.functions.Function1) handler, action,
                             (Modifier) target, composer, changed | 1, defaults);
                     return kotlin.Unit.INSTANCE;
                 }

@@ -578,7 +578,7 @@ internal fun ServicesSection(
 }
 
 @Composable
-private fun ServiceTile(
+internal fun ServiceTile(
     service: ServiceItem,
     onClick: () -> Unit,
     modifier: Modifier = Modifier
