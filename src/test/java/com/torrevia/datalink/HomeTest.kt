@@ -127,7 +127,7 @@ class HomeTest {
         launch()
         compose.onNodeWithContentDescription("Profile").performClick()
         compose.onNodeWithText("Admin Panel").performClick()
-        waitForScreen("Admin Panel")
+        waitForScreen("Admin Dashboard")
     }
 
     @Test

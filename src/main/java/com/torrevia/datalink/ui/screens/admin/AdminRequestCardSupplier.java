@@ -1,14 +1,14 @@
 package com.torrevia.datalink.ui.screens.admin;
 
-import U.g0_2;
+import androidx.compose.runtime.MutableState;
 
 /** Request card action; reject or approve is selected by {@code kind}. */
-public final class AdminRequestCardSupplier implements H5.a_2 {
+public final class AdminRequestCardSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final g0_2 first;
-    public final g0_2 second;
+    public final MutableState first;
+    public final MutableState second;
 
-    public AdminRequestCardSupplier(g0_2 first, g0_2 second, int i) {
+    public AdminRequestCardSupplier(MutableState first, MutableState second, int i) {
         this.kind = i;
         this.first = first;
         this.second = second;
@@ -20,9 +20,9 @@ public final class AdminRequestCardSupplier implements H5.a_2 {
         // positional order.
         switch (this.kind) {
             case 0:
-                return AdminScreenKt$RequestCard$1.rejectRequest(this.first, this.second);
+                return AdminScreenKt.rejectRequest(this.first, this.second);
             default:
-                return AdminScreenKt$RequestCard$1.approveRequest(this.first, this.second);
+                return AdminScreenKt.approveRequest(this.first, this.second);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.torrevia.datalink.ui.screens.admin
 
-import Q.l0_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -17,10 +17,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import g0.c_2
-import n0.H_2
-import n0.q_2
-import y.O
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.PaddingValues
 
 class AdminScreenContent(
     private val viewModel: AdminViewModel,
@@ -33,7 +33,7 @@ class AdminScreenContent(
 ) {
 
     @Composable
-    fun Content(padding: O) {
+    fun Content(padding: PaddingValues) {
 
         // Read once so the card, tab row and chosen branch all see the same values in this
         // composition.
@@ -49,7 +49,7 @@ class AdminScreenContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
-                colors = CardDefaults.cardColors(containerColor = l0_2.a.current.c)
+                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer)
             ) {
                 AdminTotalBalanceCardContent(uiState).Content()
             }
@@ -77,11 +77,11 @@ class AdminScreenContent(
                 2 -> ServicePricesList(
                     state.modificationPrices,
                     state.verificationPrices
-                ) { id, price, editingVerification ->
+                ) { kind, id, price ->
                     showPriceDialog.value = Pair(id, price)
-                    // The flag selects which of the two service price lists the edited entry
+                    // The kind selects which of the two service price lists the edited entry
                     // belongs to.
-                    priceType.value = if (editingVerification) "verif" else "mod"
+                    priceType.value = kind
                 }
             }
         }
@@ -92,10 +92,10 @@ class AdminScreenContent(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(q_2.b(0.3f, q_2.b), H_2.a),
-                contentAlignment = c_2.e
+                    .background(Color.Black.copy(alpha = 0.3f), RectangleShape),
+                contentAlignment = Alignment.Center
             ) {
-                CircularProgressIndicator(color = l0_2.a.current.a)
+                CircularProgressIndicator(color = MaterialTheme.colorScheme.primary)
             }
         }
     }

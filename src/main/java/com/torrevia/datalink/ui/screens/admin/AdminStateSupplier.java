@@ -1,13 +1,13 @@
 package com.torrevia.datalink.ui.screens.admin;
 
-import U.g0_2;
+import androidx.compose.runtime.MutableState;
 
 /** Resets a piece of AdminScreen state; the action is selected by {@code kind}. */
-public final class AdminStateSupplier implements H5.a_2 {
+public final class AdminStateSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final g0_2 state;
+    public final MutableState state;
 
-    public AdminStateSupplier(g0_2 state, int i) {
+    public AdminStateSupplier(MutableState state, int i) {
         this.kind = i;
         this.state = state;
     }
@@ -18,9 +18,9 @@ public final class AdminStateSupplier implements H5.a_2 {
         // value, not only 3, clears the string state.
         switch (this.kind) {
             case 0:
-                return AdminScreenKt$RequestCard$1.dismissDialog(this.state);
+                return AdminScreenKt.dismissDialog(this.state);
             case 1:
-                return AdminScreenKt$RequestCard$1$1$7.dismissDialog(this.state);
+                return AdminScreenKt.dismissDialog(this.state);
             case 2:
                 return AdminScreenKt.clearPriceSelection(this.state);
             default:

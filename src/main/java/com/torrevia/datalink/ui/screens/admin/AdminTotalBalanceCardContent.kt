@@ -1,8 +1,7 @@
 package com.torrevia.datalink.ui.screens.admin
 
-import Q.Z3_2
-import Q.l0_2
-import U0.x_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -10,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import g0.c_2
+import androidx.compose.ui.Alignment
 
 class AdminTotalBalanceCardContent(
     private val uiState: State<AdminUiState>
@@ -20,21 +19,21 @@ class AdminTotalBalanceCardContent(
     fun Content() {
         Column(
             modifier = Modifier.padding(16.dp),
-            horizontalAlignment = c_2.r
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
                 "Total User Balances",
-                style = Z3_2.a.current.m,
-                color = l0_2.a.current.d
+                style = MaterialTheme.typography.labelLarge,
+                color = MaterialTheme.colorScheme.onPrimaryContainer
             )
 
             // Groups thousands and keeps two decimals, so 1234567.5 shows as ₦1,234,567.50;
             // String.format uses the default locale, so separators can differ by device.
             Text(
                 text = "₦${String.format("%,.2f", uiState.value.totalUserBalances)}",
-                style = Z3_2.a.current.e,
-                color = l0_2.a.current.d,
-                fontWeight = x_2.m
+                style = MaterialTheme.typography.headlineMedium,
+                color = MaterialTheme.colorScheme.onPrimaryContainer,
+                fontWeight = FontWeight.SemiBold
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.torrevia.datalink.ui.screens.admin
 
-import U0.x_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -20,7 +20,7 @@ class DataPlanNetworkHeader(
             text = network,
             modifier = Modifier.padding(vertical = 8.dp),
             fontSize = 18.sp,
-            fontWeight = x_2.n
+            fontWeight = FontWeight.Bold
         )
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import coil3.compose.AsyncImage
+import coil.compose.AsyncImage
 
 public class FullImageDialogContent(public val imageUrl: String, public val onDismiss: () -> Unit) : @Composable () -> Unit {
     @Composable

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.torrevia.datalink.ui.screens.Data.DataPlan
 
-public class PlanManagementRowContent(public val plan: DataPlan, public val onEditPrice: () -> Unit, public val onToggle: () -> Unit) : @Composable ColumnScope.() -> Unit {
+public class PlanManagementRowContent(public val plan: DataPlan, public val onEditPrice: () -> Unit, public val onToggle: () -> Unit) : @Composable (ColumnScope) -> Unit {
     @Composable
     public override operator fun invoke(columnScope: ColumnScope) {
         Row(modifier = Modifier.padding(12.dp).fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {

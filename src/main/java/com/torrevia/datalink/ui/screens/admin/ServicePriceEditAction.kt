@@ -1,0 +1,17 @@
+package com.torrevia.datalink.ui.screens.admin
+
+/** Opens the price dialog for a modification price. */
+class ServicePriceEditAction(
+    private val onEditPrice: Function3<ServicePrice, Double, String, Unit>,
+    private val sp: ServicePrice
+) : () -> Unit {
+    override fun invoke() = onEditPrice(sp, sp.price, "mod")
+}
+
+/** Opens the price dialog for a verification price. */
+class ServicePriceEditAction2(
+    private val onEditPrice: Function3<ServicePrice, Double, String, Unit>,
+    private val sp: ServicePrice
+) : () -> Unit {
+    override fun invoke() = onEditPrice(sp, sp.price, "verif")
+}
