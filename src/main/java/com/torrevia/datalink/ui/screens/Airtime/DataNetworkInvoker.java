@@ -2,11 +2,11 @@ package com.torrevia.datalink.ui.screens.Airtime;
 
 import androidx.compose.runtime.Composer;
 
+import com.torrevia.datalink.ui.screens.Data.DataScreenKt;
 import com.torrevia.datalink.ui.screens.Data.MobileNetwork;
 
 import androidx.compose.ui.Modifier;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -36,9 +36,13 @@ public final class DataNetworkInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Kind 0 recomposes the airtime screen's card and every other kind the data screen's; both
-        // screens show the one NetworkCard of AirtimeScreen.kt.
-        AirtimeScreenKt.NetworkCard(network, selected, onClick, modifier, (Composer) obj, changed | 1, defaults);
-        return Unit.INSTANCE;
+        // Kind 0 renders the airtime card and every other kind the data card. obj2 must be a
+        // non-null Integer, or unboxing throws NullPointerException.
+        switch (this.kind) {
+            case 0:
+                return AirtimeScreenKt.networkCardContent(network, selected, onClick, modifier, changed, defaults, (Composer) obj, ((Integer) obj2).intValue());
+            default:
+                return DataScreenKt.showNetworkCard(network, selected, onClick, modifier, changed, defaults, (Composer) obj, ((Integer) obj2).intValue());
+        }
     }
 }

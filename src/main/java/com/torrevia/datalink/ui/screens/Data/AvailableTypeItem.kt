@@ -1,5 +1,6 @@
 package com.torrevia.datalink.ui.screens.Data
 
+import androidx.compose.ui.Modifier
 import androidx.compose.material3.Text
 import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.FilterChip
@@ -12,7 +13,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.Modifier
 
 /**
  * Single chip for one of [BuyDataUiState.availableTypes].

@@ -2,7 +2,6 @@ package com.torrevia.datalink.ui.screens.Data;
 
 import androidx.compose.runtime.MutableState;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** Dismisses the success sheet; the variant is selected by {@code kind}. */
@@ -19,14 +18,13 @@ public final class BuyDataSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Both branches take the same view model and state but call different dismissSuccessSheet
-        // methods. Kind 0 calls the DataScreenKt one.
+        // Both branches take the same view model and state and call one dismissSuccessSheet
+        // method. Kind 0 calls the DataScreenKt one.
         switch (this.kind) {
             case 0:
                 return DataScreenKt.dismissSuccessSheet(this.viewModel, this.state);
             default:
-                SuccessBottomSheetContent.Companion.dismissSuccessSheet(this.viewModel, this.state);
-                return Unit.INSTANCE;
+                return DataScreenKt.dismissSuccessSheet(this.viewModel, this.state);
         }
     }
 }

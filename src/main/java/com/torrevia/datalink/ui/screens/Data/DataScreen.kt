@@ -100,7 +100,7 @@ fun BuyDataScreen(viewModel: BuyDataViewModel = viewModel(), onBack: () -> Unit)
                 onClick = BuyDataNetworkInvoker(showPinSheet, 0)::invoke,
                 enabled = !uiState.value.isLoading,
                 modifier = Modifier.fillMaxWidth()
-            ) { PayNowLabel(uiState)() }
+            ) { with(PayNowLabel(uiState)) { invoke() } }
         }
     }
 
@@ -118,7 +118,7 @@ fun BuyDataScreen(viewModel: BuyDataViewModel = viewModel(), onBack: () -> Unit)
     }
     if (showSuccessSheet.value) {
         ModalBottomSheet(onDismissRequest = BuyDataSupplier(viewModel, showSuccessSheet, 0)::invoke) {
-            SuccessBottomSheetContent(viewModel, uiState, showSuccessSheet)()
+            with(SuccessBottomSheetContent(viewModel, uiState, showSuccessSheet)) { invoke() }
         }
     }
 }
@@ -141,6 +141,11 @@ fun DataPlanGridCard(plan: DataPlan, isSelected: Boolean, onClick: () -> Unit) {
         }
     }
 }
+
+/** DataNetworkInvoker's other kind: the data screen's card again, as networkCardContent is for airtime. */
+@Composable
+fun showNetworkCard(network: MobileNetwork, selected: Boolean, onClick: () -> Unit, modifier: Modifier, changed: Int, defaults: Int): Any =
+    NetworkCard(network, selected, onClick, modifier)
 
 /** What the success sheet shows: a check mark, the message and a Done button. */
 @Composable

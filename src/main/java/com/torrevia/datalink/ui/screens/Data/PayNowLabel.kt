@@ -10,11 +10,12 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.RowScope
 
 /** Button label: spinner while loading, else "Pay Now - ₦price". */
 internal class PayNowLabel(private val uiState: State<BuyDataUiState>) {
     @Composable
-    operator fun invoke() {
+    operator fun RowScope.invoke() {
         // While isLoading is true the spinner replaces the whole label, so the price is hidden.
         if (uiState.value.isLoading) {
             CircularProgressIndicator(

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.foundation.layout.ColumnScope
 
 /** Success bottom sheet content; dismissing hides the sheet and clears the message. */
 internal class SuccessBottomSheetContent(
@@ -12,7 +13,7 @@ internal class SuccessBottomSheetContent(
     private val showSuccessSheet: MutableState<Boolean>
 ) {
     @Composable
-    operator fun invoke() {
+    operator fun ColumnScope.invoke() {
         // A null message shows as an empty string and does not hide the sheet.
         val message = uiState.value.successMessage ?: ""
         // Remembered only on viewModel, so the showSuccessSheet captured at first composition is
