@@ -1,6 +1,6 @@
 package com.torrevia.datalink.ui.screens.verification;
 
-import U.c1_2;
+import androidx.compose.runtime.State;
 import android.content.Context;
 import kotlin.jvm.functions.Function0;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 public final class ContextSupplier implements Function0 {
     public final int kind;
     public final Context context;
-    public final c1_2 state;
+    public final State state;
 
-    public ContextSupplier(Context context, c1_2 state, int i) {
+    public ContextSupplier(Context context, State state, int i) {
         this.kind = i;
         this.context = context;
         this.state = state;
@@ -24,13 +24,13 @@ public final class ContextSupplier implements Function0 {
         Object result;
         int i = this.kind;
         Context context = this.context;
-        c1_2 state = this.state;
+        State state = this.state;
         switch (i) {
             case 0:
-                result = NinSlipScreenKt$NinSlipScreen$2.invoke$lambda$1$lambda$0(context, state);
+                result = NinSlipScreenKt.openSlip(context, state);
                 break;
             default:
-                result = NinSlipScreenKt$NinSlipScreen$2.invoke$lambda$4$lambda$3(context, state);
+                result = NinSlipScreenKt.shareSlip(context, state);
                 break;
         }
         return result;
