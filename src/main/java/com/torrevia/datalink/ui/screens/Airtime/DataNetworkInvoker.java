@@ -1,19 +1,22 @@
 package com.torrevia.datalink.ui.screens.Airtime;
 
-import U.m_2;
+import androidx.compose.runtime.Composer;
 
 import com.torrevia.datalink.ui.screens.Data.DataScreenKt;
 import com.torrevia.datalink.ui.screens.Data.MobileNetwork;
 
-import g0.r_2;
+import androidx.compose.ui.Modifier;
 
-public final class DataNetworkInvoker implements H5.e_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class DataNetworkInvoker implements Function2 {
     // Selects whether the airtime or the data network card is recomposed.
     public final int kind;
     public final MobileNetwork network;
     public final boolean selected;
-    public final H5.a_2 onClick;
-    public final r_2 modifier;
+    public final Function0 onClick;
+    public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
@@ -21,7 +24,7 @@ public final class DataNetworkInvoker implements H5.e_2 {
      * changed and defaults are separate ints that are forwarded in this order; swapping them
      * changes how either card is rendered.
      */
-    public DataNetworkInvoker(MobileNetwork network, boolean selected, H5.a_2 onClick, r_2 modifier, int changed, int defaults, int kind) {
+    public DataNetworkInvoker(MobileNetwork network, boolean selected, Function0 onClick, Modifier modifier, int changed, int defaults, int kind) {
         this.kind = kind;
         this.network = network;
         this.selected = selected;
@@ -37,9 +40,9 @@ public final class DataNetworkInvoker implements H5.e_2 {
         // non-null Integer, or unboxing throws NullPointerException.
         switch (this.kind) {
             case 0:
-                return AirtimeScreenKt.networkCardContent(network, selected, onClick, modifier, changed, defaults, (m_2) obj, ((Integer) obj2).intValue());
+                return AirtimeScreenKt.networkCardContent(network, selected, onClick, modifier, changed, defaults, (Composer) obj, ((Integer) obj2).intValue());
             default:
-                return DataScreenKt.showNetworkCard(network, selected, onClick, modifier, changed, defaults, (m_2) obj, ((Integer) obj2).intValue());
+                return DataScreenKt.showNetworkCard(network, selected, onClick, modifier, changed, defaults, (Composer) obj, ((Integer) obj2).intValue());
         }
     }
 }
