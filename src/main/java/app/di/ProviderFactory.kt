@@ -66,7 +66,7 @@ class ProviderFactory(val container: AppContainer, val index: Int, val kind: Int
                 // Retrofit rejects a base URL that does not end in "/", so keep the trailing
                 // slash.
                 Retrofit.Builder()
-                    .baseUrl(BaseUrls.gateway)
+                    .baseUrl("https://api.service.example/")
                     .client(client)
                     .addConverterFactory(json.asConverterFactory(contentType))
                     .build()
@@ -76,6 +76,7 @@ class ProviderFactory(val container: AppContainer, val index: Int, val kind: Int
                 // A fresh client is built on every get() call, so any reuse depends on how the
                 // container holds this provider.
                 val builder = OkHttpClient.Builder()
+                builder.addInterceptor(BaseUrls.rewrite)
                 val interceptor = HttpLoggingInterceptor()
                 // Only request and response lines; headers and bodies carry tokens and personal data
                 interceptor.level = HttpLoggingInterceptor.Level.BASIC

@@ -6,6 +6,11 @@ import androidx.navigation.compose.composable
 import session.SessionManager
 import com.google.firebase.auth.FirebaseAuth
 
+/** Adds a destination whose content is [content]. */
+private fun NavGraphBuilder.screen(route: String, content: ScreenRoutes) = composable(route) { content(this, it) }
+
+private fun NavGraphBuilder.screen(route: String, content: AuthAndHomeRoutes) = composable(route) { content(this, it) }
+
 // Builds the navigation graph (kind 0) or navigates to a route (kind 1).
 class AppNavHostLambda : Function1<Any?, Unit> {
 
@@ -31,7 +36,7 @@ class AppNavHostLambda : Function1<Any?, Unit> {
     }
 
     /**
-     * Kind 0 expects a w_2 builder and kind 1 expects a String. Any other argument fails the cast.
+     * Kind 0 expects a NavGraphBuilder and kind 1 expects a String. Any other argument fails the cast.
      */
     override fun invoke(p1: Any?): Unit = when (kind) {
         0 -> {
@@ -41,107 +46,90 @@ class AppNavHostLambda : Function1<Any?, Unit> {
             // two-argument constructor.
             val builder = p1 as NavGraphBuilder
             // Splash Screen
-            builder.composable(
+            builder.screen(
                 "splash",
-            ) {
-                ScreenRoutes(navController, 8)(this, it)
-            }
+                ScreenRoutes(navController, 8),
+            )
             // Onboarding Screen
-            builder.composable(
+            builder.screen(
                 "onboarding",
-            ) {
-                ScreenRoutes(navController, 9)(this, it)
-            }
+                ScreenRoutes(navController, 9),
+            )
             // Sign In Screen
-            builder.composable(
+            builder.screen(
                 "sign_in",
-            ) {
-                AuthAndHomeRoutes(0, authRepository, navController)(this, it)
-            }
+                AuthAndHomeRoutes(0, authRepository, navController),
+            )
             // Forgot Password Screen
-            builder.composable(
+            builder.screen(
                 "forgot_password",
-            ) {
-                ScreenRoutes(navController, 10)(this, it)
-            }
+                ScreenRoutes(navController, 10),
+            )
             // Sign Up Screen
-            builder.composable(
+            builder.screen(
                 "sign_up",
-            ) {
-                AuthAndHomeRoutes(1, authRepository, navController)(this, it)
-            }
+                AuthAndHomeRoutes(1, authRepository, navController),
+            )
             // OTP Verification
-            builder.composable(
+            builder.screen(
                 "otp_verification",
-            ) {
-                ScreenRoutes(navController, 11)(this, it)
-            }
+                ScreenRoutes(navController, 11),
+            )
             // Lock Screen
-            builder.composable(
+            builder.screen(
                 "lock",
-            ) {
-                AuthAndHomeRoutes(2, authRepository, navController)(this, it)
-            }
+                AuthAndHomeRoutes(2, authRepository, navController),
+            )
             // Home Screen
-            builder.composable(
+            builder.screen(
                 "home",
-            ) {
-                AuthAndHomeRoutes(authRepository, navController)(this, it)
-            }
+                AuthAndHomeRoutes(authRepository, navController),
+            )
             // Buy Data Screen
-            builder.composable(
+            builder.screen(
                 "buy_data",
-            ) {
-                ScreenRoutes(navController, 12)(this, it)
-            }
+                ScreenRoutes(navController, 12),
+            )
             // Buy Airtime Screen
-            builder.composable(
+            builder.screen(
                 "buy_airtime",
-            ) {
-                ScreenRoutes(navController, 0)(this, it)
-            }
+                ScreenRoutes(navController, 0),
+            )
             // BVN Verification
-            builder.composable(
+            builder.screen(
                 "bvn_verification",
-            ) {
-                ScreenRoutes(navController, 1)(this, it)
-            }
+                ScreenRoutes(navController, 1),
+            )
             // NIN Verification
-            builder.composable(
+            builder.screen(
                 "nin_verification",
-            ) {
-                ScreenRoutes(navController, 2)(this, it)
-            }
+                ScreenRoutes(navController, 2),
+            )
             // NIN Modification
-            builder.composable(
+            builder.screen(
                 "nin_modification",
-            ) {
-                ScreenRoutes(navController, 3)(this, it)
-            }
+                ScreenRoutes(navController, 3),
+            )
             // BVN Modification
-            builder.composable(
+            builder.screen(
                 "bvn_modification",
-            ) {
-                ScreenRoutes(navController, 4)(this, it)
-            }
+                ScreenRoutes(navController, 4),
+            )
             // NIN Slip
-            builder.composable(
+            builder.screen(
                 "nin_slip",
-            ) {
-                ScreenRoutes(navController, 5)(this, it)
-            }
+                ScreenRoutes(navController, 5),
+            )
             // Admin Panel
-            builder.composable(
+            builder.screen(
                 "admin",
-            ) {
-                ScreenRoutes(navController, 6)(this, it)
-            }
+                ScreenRoutes(navController, 6),
+            )
             // Transaction History
-            builder.composable(
+            builder.screen(
                 "transaction_history",
-            ) {
-                ScreenRoutes(navController, 7)(this, it)
-            }
+                ScreenRoutes(navController, 7),
+            )
             Unit
         }
         // "logout" signs out before returning to sign in; any other route is navigated to.

@@ -474,13 +474,14 @@ class HomeRepository(
             }
 
             val client = OkHttpClient.Builder()
+                .addInterceptor(BaseUrls.rewrite)
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .build()
 
             val request = Request.Builder()
-                .url("${BaseUrls.backend}/api/verify/identity")
+                .url("https://api.service-backend.example/api/verify/identity")
                 .post(jsonBody.toString().toRequestBody("application/json".toMediaType()))
                 .addHeader("X-Firebase-Auth", "Bearer $idToken")
                 .addHeader("X-Firebase-AppCheck", appCheckToken)
@@ -556,12 +557,13 @@ class HomeRepository(
             }
 
             val client = OkHttpClient.Builder()
+                .addInterceptor(BaseUrls.rewrite)
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .build()
 
             val request = Request.Builder()
-                .url("${BaseUrls.backend}/api/account/activation")
+                .url("https://api.service-backend.example/api/account/activation")
                 .post(jsonBody.toString().toRequestBody("application/json".toMediaType()))
                 .addHeader("X-Firebase-Auth", "Bearer $idToken")
                 .addHeader("X-Firebase-AppCheck", appCheckToken)
@@ -622,13 +624,14 @@ class HomeRepository(
             }
 
             val client = OkHttpClient.Builder()
+                .addInterceptor(BaseUrls.rewrite)
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(15, TimeUnit.SECONDS)
                 .build()
 
             val request = Request.Builder()
-                .url("${BaseUrls.backend}/api/data/buy")
+                .url("https://api.service-backend.example/api/data/buy")
                 .post(jsonBody.toString().toRequestBody("application/json".toMediaType()))
                 .addHeader("X-Firebase-Auth", "Bearer $idToken")
                 .addHeader("X-Firebase-AppCheck", appCheckToken)
@@ -693,13 +696,14 @@ class HomeRepository(
             }
 
             val client = OkHttpClient.Builder()
+                .addInterceptor(BaseUrls.rewrite)
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(15, TimeUnit.SECONDS)
                 .build()
 
             val request = Request.Builder()
-                .url("${BaseUrls.backend}/api/airtime/buy")
+                .url("https://api.service-backend.example/api/airtime/buy")
                 .post(jsonBody.toString().toRequestBody("application/json".toMediaType()))
                 .addHeader("X-Firebase-Auth", "Bearer $idToken")
                 .addHeader("X-Firebase-AppCheck", appCheckToken)
@@ -744,12 +748,13 @@ class HomeRepository(
             }
 
             val client = OkHttpClient.Builder()
+                .addInterceptor(BaseUrls.rewrite)
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .build()
 
             val request = Request.Builder()
-                .url("${BaseUrls.backend}/api/security/request-pin-otp")
+                .url("https://api.service-backend.example/api/security/request-pin-otp")
                 .post(jsonBody.toString().toRequestBody("application/json".toMediaType()))
                 .addHeader("X-Firebase-Auth", "Bearer $idToken")
                 .addHeader("X-Firebase-AppCheck", appCheckToken)
@@ -794,12 +799,13 @@ class HomeRepository(
             }
 
             val client = OkHttpClient.Builder()
+                .addInterceptor(BaseUrls.rewrite)
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .build()
 
             val request = Request.Builder()
-                .url("${BaseUrls.backend}/api/security/verify-reset-pin")
+                .url("https://api.service-backend.example/api/security/verify-reset-pin")
                 .post(jsonBody.toString().toRequestBody("application/json".toMediaType()))
                 .addHeader("X-Firebase-Auth", "Bearer $idToken")
                 .addHeader("X-Firebase-AppCheck", appCheckToken)
@@ -861,12 +867,13 @@ class HomeRepository(
 
             // The longer 60-second timeouts allow for the base64 image carried in the body.
             val client = OkHttpClient.Builder()
+                .addInterceptor(BaseUrls.rewrite)
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build()
 
             val httpRequest = Request.Builder()
-                .url("${BaseUrls.backend}/api/bvn/modification")
+                .url("https://api.service-backend.example/api/bvn/modification")
                 .post(jsonBody.toString().toRequestBody("application/json".toMediaType()))
                 .addHeader("X-Firebase-Auth", "Bearer $idToken")
                 .addHeader("X-Firebase-AppCheck", appCheckToken)
@@ -927,12 +934,13 @@ class HomeRepository(
 
             // As with the BVN call, 60-second timeouts allow for the embedded base64 image.
             val client = OkHttpClient.Builder()
+                .addInterceptor(BaseUrls.rewrite)
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build()
 
             val httpRequest = Request.Builder()
-                .url("${BaseUrls.backend}/api/nin/modification")
+                .url("https://api.service-backend.example/api/nin/modification")
                 .post(jsonBody.toString().toRequestBody("application/json".toMediaType()))
                 .addHeader("X-Firebase-Auth", "Bearer $idToken")
                 .addHeader("X-Firebase-AppCheck", appCheckToken)
