@@ -623,13 +623,10 @@ public final class BackendStandIn {
         }
         String number = need(in, kind).trim();
         String image = str(in, "image");
-        if (image == null || image.isBlank()) {
-            throw bad("Image is required");
-        }
         checkPin(uid, in);
         debit(uid, price);
         Object details = in.optJSONObject("details") == null ? Map.of() : plain(in.optJSONObject("details"));
-        String imageUrl = "data:image/jpeg;base64," + image.replaceAll("\\s+", "");
+        String imageUrl = image == null || image.isBlank() ? "" : "data:image/jpeg;base64," + image.replaceAll("\\s+", "");
         String docId = random(20, ALNUM);
         Timestamp now = Timestamp.now();
         Map<String, Object> request = new LinkedHashMap<>();

@@ -4,7 +4,7 @@ import app.kyc.BvnModificationRequest
 import app.kyc.BvnModificationType
 
 /**
- * The default request is type NAME with every text field empty and the last field null.
+ * The default request is type NAME_ONLY with every text field empty and the last field null.
  */
 data class BvnModificationUiState(
     val request: BvnModificationRequest = BvnModificationRequest(BvnModificationType.NAME_ONLY, "", "", "", "", "", "", "", "", "", null),

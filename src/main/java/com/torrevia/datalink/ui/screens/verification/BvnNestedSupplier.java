@@ -3,8 +3,8 @@ package com.torrevia.datalink.ui.screens.verification;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Both branches pass the same view model and callback. Kind 0 goes to the $6 holder and any other
- * value to the top-level screen function.
+ * Both branches pass the same view model and callback. Kind 0 goes to the OK button and any other
+ * value to the on-dismiss request handler.
  */
 public final class BvnNestedSupplier implements Function0 {
     public final int kind;
@@ -25,10 +25,10 @@ public final class BvnNestedSupplier implements Function0 {
         Function0 callback = this.callback;
         switch (i) {
             case 0:
-                result = BvnModificationScreenKt$BvnModificationScreen$6.invoke$lambda$1$lambda$0(bvnModificationViewModel, callback);
+                result = BvnModificationScreenKt.closeSuccess(bvnModificationViewModel, callback);
                 break;
             default:
-                result = BvnModificationScreenKt.invoke$lambda$7$lambda$6(bvnModificationViewModel, callback);
+                result = BvnModificationScreenKt.closeSuccess(bvnModificationViewModel, callback);
                 break;
         }
         return result;

@@ -25,37 +25,37 @@ public final class BvnViewModelConsumer implements Function1 {
         // which sit before the ones for kinds 0 to 2.
         switch (i) {
             case 0:
-                result = BvnModificationScreenKt$BvnModificationScreen$2.invoke$lambda$21$lambda$20(bvnModificationViewModel, (String) obj);
+                result = BvnModificationScreenKt.onSurnameChange(bvnModificationViewModel, (String) obj);
                 break;
             case 1:
-                result = BvnModificationScreenKt$BvnModificationScreen$2.invoke$lambda$23$lambda$22(bvnModificationViewModel, (String) obj);
+                result = BvnModificationScreenKt.onMiddleNameChange(bvnModificationViewModel, (String) obj);
                 break;
             case 2:
-                result = BvnModificationScreenKt$BvnModificationScreen$2.invoke$lambda$25$lambda$24(bvnModificationViewModel, (String) obj);
+                result = BvnModificationScreenKt.onFullNameChange(bvnModificationViewModel, (String) obj);
                 break;
             case 3:
-                result = BvnModificationScreenKt$BvnModificationScreen$2.invoke$lambda$17$lambda$16(bvnModificationViewModel, (String) obj);
+                result = BvnModificationScreenKt.onBvnChange(bvnModificationViewModel, (String) obj);
                 break;
             case 4:
-                result = BvnModificationScreenKt$BvnModificationScreen$2.invoke$lambda$19$lambda$18(bvnModificationViewModel, (String) obj);
+                result = BvnModificationScreenKt.onFirstNameChange(bvnModificationViewModel, (String) obj);
                 break;
             case 5:
-                result = BvnModificationScreenKt$BvnModificationScreen$2.invoke$lambda$27$lambda$26(bvnModificationViewModel, (String) obj);
+                result = BvnModificationScreenKt.onGsmNumberChange(bvnModificationViewModel, (String) obj);
                 break;
             case 6:
-                result = BvnModificationScreenKt$BvnModificationScreen$2.invoke$lambda$29$lambda$28(bvnModificationViewModel, (String) obj);
+                result = BvnModificationScreenKt.onOldDobChange(bvnModificationViewModel, (String) obj);
                 break;
             case 7:
-                result = BvnModificationScreenKt$BvnModificationScreen$2.invoke$lambda$31$lambda$30(bvnModificationViewModel, (String) obj);
+                result = BvnModificationScreenKt.onNewDobChange(bvnModificationViewModel, (String) obj);
                 break;
             // Only kind 8 takes a Uri. Every other kind casts obj to String, so passing a Uri to
             // them throws ClassCastException.
             case 8:
-                result = BvnModificationScreenKt.invoke$lambda$18$lambda$17(bvnModificationViewModel, (Uri) obj);
+                result = BvnModificationScreenKt.onImagePicked(bvnModificationViewModel, (Uri) obj);
                 break;
             // Default covers 9 and any unlisted value, and casts obj to String.
             default:
-                result = BvnModificationScreenKt.invoke$lambda$22$lambda$21(bvnModificationViewModel, (String) obj);
+                result = BvnModificationScreenKt.confirmPin(bvnModificationViewModel, (String) obj);
                 break;
         }
         return result;

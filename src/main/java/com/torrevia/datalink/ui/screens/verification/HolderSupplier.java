@@ -1,6 +1,6 @@
 package com.torrevia.datalink.ui.screens.verification;
 
-import c.h_2;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class HolderSupplier implements Function0 {
     public final int kind;
-    public final h_2 holder;
+    public final ManagedActivityResultLauncher holder;
 
-    public HolderSupplier(h_2 holder, int i) {
+    public HolderSupplier(ManagedActivityResultLauncher holder, int i) {
         this.kind = i;
         this.holder = holder;
     }
@@ -20,13 +20,13 @@ public final class HolderSupplier implements Function0 {
     public final Object invoke() {
         Object result;
         int i = this.kind;
-        h_2 holder = this.holder;
+        ManagedActivityResultLauncher holder = this.holder;
         switch (i) {
             case 0:
-                result = BvnModificationScreenKt$BvnModificationScreen$2.invoke$lambda$2$lambda$1(holder);
+                result = BvnModificationScreenKt.pickBvnImage(holder);
                 break;
             default:
-                result = NinModificationScreenKt$NinModificationScreen$2.invoke$lambda$61$lambda$60(holder);
+                result = NinModificationScreenKt.pickNinImage(holder);
                 break;
         }
         return result;

@@ -23,13 +23,13 @@ public final class NinModificationNestedSupplier implements Function0 {
         int i = this.kind;
         Function0 callback = this.callback;
         NinModificationViewModel ninModificationViewModel = this.viewModel;
-        // Kind 0 goes to the $6 holder and any other value to the top-level screen function.
+        // Kind 0 goes to the OK button and any other value to the on-dismiss request handler.
         switch (i) {
             case 0:
-                result = NinModificationScreenKt$NinModificationScreen$6.invoke$lambda$1$lambda$0(ninModificationViewModel, callback);
+                result = NinModificationScreenKt.closeSuccess(ninModificationViewModel, callback);
                 break;
             default:
-                result = NinModificationScreenKt.invoke$lambda$7$lambda$6(ninModificationViewModel, callback);
+                result = NinModificationScreenKt.closeSuccess(ninModificationViewModel, callback);
                 break;
         }
         return result;

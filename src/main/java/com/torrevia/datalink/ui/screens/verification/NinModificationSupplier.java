@@ -22,10 +22,10 @@ public final class NinModificationSupplier implements Function0 {
         NinModificationViewModel ninModificationViewModel = this.viewModel;
         switch (i) {
             case 0:
-                result = NinModificationScreenKt$NinModificationScreen$2.invoke$lambda$57$lambda$56(ninModificationViewModel);
+                result = NinModificationScreenKt.submit(ninModificationViewModel);
                 break;
             default:
-                result = NinModificationScreenKt.invoke$lambda$25$lambda$24(ninModificationViewModel);
+                result = NinModificationScreenKt.dismissPin(ninModificationViewModel);
                 break;
         }
         return result;

@@ -1,6 +1,6 @@
 package com.torrevia.datalink.ui.screens.verification;
 
-import U.g0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StateSupplier implements Function0 {
     public final int kind;
-    public final g0_2 state;
+    public final MutableState state;
 
-    public StateSupplier(g0_2 state, int i) {
+    public StateSupplier(MutableState state, int i) {
         this.kind = i;
         this.state = state;
     }
@@ -20,16 +20,16 @@ public final class StateSupplier implements Function0 {
     public final Object invoke() {
         Object result;
         int i = this.kind;
-        g0_2 state = this.state;
+        MutableState state = this.state;
         switch (i) {
             case 0:
-                result = BvnModificationScreenKt$BvnModificationScreen$2$1$1$2.invoke$lambda$11$lambda$10$lambda$9(state);
+                result = BvnModificationScreenKt.closeMenu(state);
                 break;
             case 1:
-                result = BvnModificationScreenKt$BvnModificationScreen$2$1$1$4.invoke$lambda$4$lambda$3$lambda$2(state);
+                result = BvnModificationScreenKt.closeMenu(state);
                 break;
             default:
-                result = NinModificationScreenKt$NinModificationScreen$2$1$1$2.invoke$lambda$11$lambda$10$lambda$9(state);
+                result = NinModificationScreenKt.closeNinMenu(state);
                 break;
         }
         return result;

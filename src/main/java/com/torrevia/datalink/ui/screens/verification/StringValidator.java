@@ -19,11 +19,11 @@ public final class StringValidator implements Function1 {
         String str = (String) obj;
         switch (i) {
             case 0:
-                return BvnModificationScreenKt$BvnModificationScreen$2$1$1$2.ignoreTypeText(str);
+                return BvnModificationScreenKt.ignoreText(str);
             case 1:
-                return BvnModificationScreenKt$BvnModificationScreen$2$1$1$4.ignoreBankText(str);
+                return BvnModificationScreenKt.ignoreText(str);
             default:
-                return NinModificationScreenKt$NinModificationScreen$2$1$1$2.ignoreTypeText(str);
+                return NinModificationScreenKt.ignoreNinText(str);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.torrevia.datalink.ui.screens.verification;
 
-import U.g0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModel;
 import kotlin.jvm.functions.Function0;
 import app.kyc.BvnModificationType;
@@ -14,9 +14,9 @@ public final class ViewModelStateSupplier implements Function0 {
     public final int kind;
     public final ViewModel viewModel;
     public final Object value;
-    public final g0_2 state;
+    public final MutableState state;
 
-    public ViewModelStateSupplier(ViewModel viewModel, Object obj, g0_2 state, int i) {
+    public ViewModelStateSupplier(ViewModel viewModel, Object obj, MutableState state, int i) {
         this.kind = i;
         this.viewModel = viewModel;
         this.value = obj;
@@ -26,7 +26,7 @@ public final class ViewModelStateSupplier implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        g0_2 state = this.state;
+        MutableState state = this.state;
         final Object obj = this.value;
         final ViewModel viewModel = this.viewModel;
         // Kind 0 needs BvnModificationViewModel with BvnModificationType, and kind 1 needs
@@ -34,11 +34,11 @@ public final class ViewModelStateSupplier implements Function0 {
         // NinModificationType. A mismatch throws ClassCastException.
         switch (i) {
             case 0:
-                return BvnModificationScreenKt$BvnModificationScreen$2$1$1$2$4.invoke$lambda$12$lambda$11$lambda$10((BvnModificationViewModel) viewModel, (BvnModificationType) obj, state);
+                return BvnModificationScreenKt.selectType((BvnModificationViewModel) viewModel, (BvnModificationType) obj, state);
             case 1:
-                return BvnModificationScreenKt$BvnModificationScreen$2$1$1$4$4.invoke$lambda$6$lambda$4$lambda$3((BvnModificationViewModel) viewModel, (String) obj, state);
+                return BvnModificationScreenKt.selectBank((BvnModificationViewModel) viewModel, (String) obj, state);
             default:
-                return NinModificationScreenKt$NinModificationScreen$2$1$1$2$4.invoke$lambda$14$lambda$13$lambda$12((NinModificationViewModel) viewModel, (NinModificationType) obj, state);
+                return NinModificationScreenKt.selectType((NinModificationViewModel) viewModel, (NinModificationType) obj, state);
         }
     }
 }

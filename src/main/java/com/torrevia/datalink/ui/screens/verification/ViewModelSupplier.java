@@ -23,10 +23,10 @@ public final class ViewModelSupplier implements Function0 {
         ViewModel viewModel = this.viewModel;
         switch (i) {
             case 0:
-                result = BvnModificationScreenKt$BvnModificationScreen$2.invoke$lambda$8$lambda$7((BvnModificationViewModel) viewModel);
+                result = BvnModificationScreenKt.submit((BvnModificationViewModel) viewModel);
                 break;
             case 1:
-                result = BvnModificationScreenKt.invoke$lambda$3$lambda$2((BvnModificationViewModel) viewModel);
+                result = BvnModificationScreenKt.dismissPin((BvnModificationViewModel) viewModel);
                 break;
             // Every kind other than 0 and 1 expects a NinSlipViewModel.
             default:
