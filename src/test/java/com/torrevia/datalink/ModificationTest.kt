@@ -38,7 +38,10 @@ class ModificationTest {
 
     @Before fun start() { backend = startBackend() }
 
-    @After fun stop() = backend.stop()
+    @After fun stop() {
+        scenario.close()
+        backend.stop()
+    }
 
     /** An activated user with [balance] on the screen behind the home tile [tile], once its fee [fee] is shown. */
     private fun open(tile: String, fee: String, balance: Double = 20000.0) {
