@@ -81,6 +81,7 @@ fun NinSlipScreen(onBack: () -> Unit, viewModel: NinSlipViewModel = viewModel())
 /** The PIN dialog's confirm (ViewModelConsumer kind 2). */
 fun onGeneratePin(viewModel: NinSlipViewModel, pin: String): Any = viewModel.generateSlip(pin)
 
+/** The PIN dialog's dismiss (ViewModelSupplier kind 2). */
 fun onDismissPinDialog(viewModel: NinSlipViewModel): Any = viewModel.dismissPinDialog()
 
 /** "Open & View Card": a PDF viewer, allowed to read the card through the FileProvider uri. */

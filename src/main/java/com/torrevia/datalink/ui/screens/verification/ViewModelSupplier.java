@@ -23,10 +23,10 @@ public final class ViewModelSupplier implements Function0 {
         ViewModel viewModel = this.viewModel;
         switch (i) {
             case 0:
-                result = BvnModificationScreenKt.onSubmitClicked((BvnModificationViewModel) viewModel);
+                result = BvnModificationScreenKt.submit((BvnModificationViewModel) viewModel);
                 break;
             case 1:
-                result = BvnModificationScreenKt.onDismissPinDialog((BvnModificationViewModel) viewModel);
+                result = BvnModificationScreenKt.dismissPin((BvnModificationViewModel) viewModel);
                 break;
             // Every kind other than 0 and 1 expects a NinSlipViewModel.
             default:
