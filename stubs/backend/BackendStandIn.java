@@ -23,6 +23,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -59,6 +60,8 @@ public final class BackendStandIn {
     private final Set<String> verifiedEmails = ConcurrentHashMap.newKeySet();
     private final List<String> resets = new CopyOnWriteArrayList<>();
     private final Map<String, JSONObject> idempotent = new ConcurrentHashMap<>();
+    /** Uploaded document images, served at GET /images/{id} as a storage bucket would. */
+    private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private final String gatewayUrl;
     private final String backendUrl;
 
@@ -138,6 +141,7 @@ public final class BackendStandIn {
         FirebaseAppCheck.reset();
         for (BackendStandIn b : RUNNING) {
             b.lastOtp.clear();
+            b.images.clear();
             b.liveOtp.clear();
             b.verifiedEmails.clear();
             b.resets.clear();
@@ -219,6 +223,15 @@ public final class BackendStandIn {
     private void handle(HttpExchange ex) throws IOException {
         int status = 200;
         JSONObject out;
+        byte[] image = images.get(ex.getRequestURI().getPath().replaceFirst("^/images/", ""));
+        if ("GET".equals(ex.getRequestMethod()) && image != null) {
+            ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+            ex.sendResponseHeaders(200, image.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(image);
+            }
+            return;
+        }
         try {
             if (!"POST".equals(ex.getRequestMethod())) {
                 throw new Refusal(405, "Method not allowed");
@@ -626,8 +639,12 @@ public final class BackendStandIn {
         checkPin(uid, in);
         debit(uid, price);
         Object details = in.optJSONObject("details") == null ? Map.of() : plain(in.optJSONObject("details"));
-        String imageUrl = image == null || image.isBlank() ? "" : "data:image/jpeg;base64," + image.replaceAll("\\s+", "");
         String docId = random(20, ALNUM);
+        String imageUrl = "";
+        if (image != null && !image.isBlank()) {
+            images.put(docId + ".jpg", Base64.getMimeDecoder().decode(image));
+            imageUrl = backendUrl + "/images/" + docId + ".jpg";
+        }
         Timestamp now = Timestamp.now();
         Map<String, Object> request = new LinkedHashMap<>();
         request.put("userId", uid);

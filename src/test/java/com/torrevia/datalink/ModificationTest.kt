@@ -3,7 +3,6 @@ package com.torrevia.datalink
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.util.Base64
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -20,6 +19,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -110,7 +110,7 @@ class ModificationTest {
         assertEquals("08099998888", request.details["gsmNumber"])
         assertEquals("PENDING", request.status)
         assertEquals(3500.0, request.priceCharged, 0.0)
-        assertEquals("data:image/jpeg;base64," + Base64.encodeToString(image, Base64.NO_WRAP), request.imageUrl)
+        assertArrayEquals(image, java.net.URL(request.imageUrl).readBytes())
         val transaction = transactions().single()
         assertEquals(TransactionType.NIN_MOD, transaction.type)
         assertEquals(TransactionStatus.PENDING, transaction.status)
@@ -134,7 +134,7 @@ class ModificationTest {
         assertEquals("BVN_NAME", request.type)
         assertEquals("22123456789", request.bvn)
         assertEquals(mapOf("bank" to "Microfinance Bank", "firstName" to "Adaeze", "surname" to "Okafor"), request.details)
-        assertTrue(request.imageUrl.startsWith("data:image/jpeg;base64,"))
+        assertTrue(request.imageUrl.endsWith(".jpg"))
         assertEquals(TransactionType.BVN_MOD, transactions().single().type)
     }
 

@@ -1,6 +1,6 @@
 package com.torrevia.datalink.ui.screens.Airtime;
 
-import U.m_2;
+import androidx.compose.runtime.Composer;
 
 import androidx.lifecycle.ViewModel;
 
@@ -29,7 +29,7 @@ import com.torrevia.datalink.ui.screens.verification.NinSlipViewModel;
 import com.torrevia.datalink.ui.screens.verification.NinVerificationScreenKt;
 import com.torrevia.datalink.ui.screens.verification.NinVerificationViewModel;
 
-public final class ScreenContentInvoker implements H5.e_2 {
+public final class ScreenContentInvoker implements kotlin.jvm.functions.Function2 {
     // Selects which screen this instance recomposes.
     public final int kind;
     public final Object arg2;
@@ -41,7 +41,7 @@ public final class ScreenContentInvoker implements H5.e_2 {
      * Stores the view model in arg1 and the callback in arg2. Every case except 5 and 7 expects
      * this layout.
      */
-    public ScreenContentInvoker(H5.a_2 callback, ViewModel viewModel, int arg3, int arg4, int kind) {
+    public ScreenContentInvoker(kotlin.jvm.functions.Function0 callback, ViewModel viewModel, int arg3, int arg4, int kind) {
         this.kind = kind;
         this.arg2 = callback;
         this.arg1 = viewModel;
@@ -50,8 +50,8 @@ public final class ScreenContentInvoker implements H5.e_2 {
     }
 
     /**
-     * Stores both values as given. Cases 5 and 7 need this: case 5 needs an H5.c_2 in arg2, and
-     * case 7 needs the H5.c_2 in arg1 and the SplashViewModel in arg2.
+     * Stores both values as given. Cases 5 and 7 need this: case 5 needs an kotlin.jvm.functions.Function1 in arg2, and
+     * case 7 needs the kotlin.jvm.functions.Function1 in arg1 and the SplashViewModel in arg2.
      */
     public ScreenContentInvoker(Object arg1, Object arg2, int arg3, int arg4, int kind) {
         this.kind = kind;
@@ -62,7 +62,7 @@ public final class ScreenContentInvoker implements H5.e_2 {
     }
 
     /**
-     * obj must be an m_2 and obj2 a non-null Integer, or unboxing throws NullPointerException.
+     * obj must be a Composer and obj2 a non-null Integer, or unboxing throws NullPointerException.
      * arg3 and arg4 are forwarded unchanged and in that order. Any kind above 11, or any negative
      * kind, renders the NIN verification screen.
      */
@@ -73,32 +73,45 @@ public final class ScreenContentInvoker implements H5.e_2 {
                 // Each case casts arg1 and arg2 to the types its screen needs. An instance built
                 // with the wrong kind therefore fails with ClassCastException when it is invoked,
                 // not when it is constructed.
-                return AirtimeScreenKt.buyAirtimeScreenContent((BuyAirtimeViewModel) this.arg1, (H5.a_2) this.arg2, this.arg3, this.arg4, (m_2) obj, ((Integer) obj2).intValue());
+                AirtimeScreenKt.BuyAirtimeScreen((BuyAirtimeViewModel) this.arg1, (kotlin.jvm.functions.Function0) this.arg2, (Composer) obj, this.arg3, this.arg4);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return DataScreenKt.showBuyDataScreen((BuyDataViewModel) this.arg1, (H5.a_2) this.arg2, this.arg3, this.arg4, (m_2) obj, ((Integer) obj2).intValue());
+                DataScreenKt.BuyDataScreen((BuyDataViewModel) this.arg1, (kotlin.jvm.functions.Function0) this.arg2, (Composer) obj, this.arg3, this.arg4);
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return PinResetActivityKt.pinResetDialogInvoke((H5.a_2) this.arg2, (PinResetViewModel) this.arg1, this.arg3, this.arg4, (m_2) obj, ((Integer) obj2).intValue());
+                PinResetActivityKt.PinResetDialog((kotlin.jvm.functions.Function0) this.arg2, (PinResetViewModel) this.arg1, (Composer) obj, this.arg3, this.arg4);
+                return kotlin.Unit.INSTANCE;
             case 3:
-                return AdminScreenKt.recomposeAdminScreen((H5.a_2) this.arg2, (AdminViewModel) this.arg1, this.arg3, this.arg4, (m_2) obj, ((Integer) obj2).intValue());
+                AdminScreenKt.AdminScreen((kotlin.jvm.functions.Function0) this.arg2, (AdminViewModel) this.arg1, (Composer) obj, this.arg3, this.arg4);
+                return kotlin.Unit.INSTANCE;
             case 4:
-                return ForgotPasswordScreenKt.recomposeForgotPasswordScreen((H5.a_2) this.arg2, (AuthViewModel) this.arg1, this.arg3, this.arg4, (m_2) obj, ((Integer) obj2).intValue());
+                ForgotPasswordScreenKt.ForgotPasswordScreen((kotlin.jvm.functions.Function0) this.arg2, (AuthViewModel) this.arg1, (Composer) obj, this.arg3, this.arg4);
+                return kotlin.Unit.INSTANCE;
             case 5:
-                return HomeScreenKt.recomposeHomeScreen((HomeViewModel) this.arg1, (H5.c_2) this.arg2, this.arg3, this.arg4, (m_2) obj, ((Integer) obj2).intValue());
+                HomeScreenKt.HomeScreen((HomeViewModel) this.arg1, (kotlin.jvm.functions.Function1) this.arg2, (Composer) obj, this.arg3, this.arg4);
+                return kotlin.Unit.INSTANCE;
             case 6:
-                return OnboardingScreenKt.onboardingScreen((H5.a_2) this.arg2, (OnboardingViewModel) this.arg1, this.arg3, this.arg4, (m_2) obj, ((Integer) obj2).intValue());
+                OnboardingScreenKt.OnboardingScreen((kotlin.jvm.functions.Function0) this.arg2, (OnboardingViewModel) this.arg1, (Composer) obj, this.arg3, this.arg4);
+                return kotlin.Unit.INSTANCE;
             case 7:
                 // This is the only case whose view model sits in arg2 rather than arg1.
-                return SplashScreenKt.recomposeSplashScreen((H5.c_2) this.arg1, (SplashViewModel) this.arg2, this.arg3, this.arg4, (m_2) obj, ((Integer) obj2).intValue());
+                SplashScreenKt.SplashScreen((kotlin.jvm.functions.Function1) this.arg1, (SplashViewModel) this.arg2, (Composer) obj, this.arg3, this.arg4);
+                return kotlin.Unit.INSTANCE;
             case 8:
-                return BvnModificationScreenKt.bvnModificationScreenRecomposed((BvnModificationViewModel) this.arg1, (H5.a_2) this.arg2, this.arg3, this.arg4, (m_2) obj, ((Integer) obj2).intValue());
+                BvnModificationScreenKt.BvnModificationScreen((BvnModificationViewModel) this.arg1, (kotlin.jvm.functions.Function0) this.arg2, (Composer) obj, this.arg3, this.arg4);
+                return kotlin.Unit.INSTANCE;
             case 9:
-                return BvnVerificationScreenKt.bvnVerificationScreenRecomposed((BvnVerificationViewModel) this.arg1, (H5.a_2) this.arg2, this.arg3, this.arg4, (m_2) obj, ((Integer) obj2).intValue());
+                BvnVerificationScreenKt.BvnVerificationScreen((BvnVerificationViewModel) this.arg1, (kotlin.jvm.functions.Function0) this.arg2, (Composer) obj, this.arg3, this.arg4);
+                return kotlin.Unit.INSTANCE;
             case 10:
-                return NinModificationScreenKt.ninModificationScreenRecomposed((NinModificationViewModel) this.arg1, (H5.a_2) this.arg2, this.arg3, this.arg4, (m_2) obj, ((Integer) obj2).intValue());
+                NinModificationScreenKt.NinModificationScreen((NinModificationViewModel) this.arg1, (kotlin.jvm.functions.Function0) this.arg2, (Composer) obj, this.arg3, this.arg4);
+                return kotlin.Unit.INSTANCE;
             case 11:
-                return NinSlipScreenKt.recomposeNinSlipScreen((H5.a_2) this.arg2, (NinSlipViewModel) this.arg1, this.arg3, this.arg4, (m_2) obj, ((Integer) obj2).intValue());
+                NinSlipScreenKt.NinSlipScreen((kotlin.jvm.functions.Function0) this.arg2, (NinSlipViewModel) this.arg1, (Composer) obj, this.arg3, this.arg4);
+                return kotlin.Unit.INSTANCE;
             default:
-                return NinVerificationScreenKt.composeNinVerificationScreen((NinVerificationViewModel) this.arg1, (H5.a_2) this.arg2, this.arg3, this.arg4, (m_2) obj, ((Integer) obj2).intValue());
+                NinVerificationScreenKt.NinVerificationScreen((NinVerificationViewModel) this.arg1, (kotlin.jvm.functions.Function0) this.arg2, (Composer) obj, this.arg3, this.arg4);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
