@@ -24,8 +24,8 @@ import stubs.backend.BackendStandIn
 
 /**
  * -Dsteps="click:Skip;type:Email=ada@example.com;wait:Home" goes through the screens: click a node
- * with that text, type into the field with that label, or wait for a text; the screen is printed
- * after each step.
+ * with that text, type into the field with that label, or wait for a text; `otp:Code=EMAIL` types the
+ * code the back end last sent for EMAIL. The screen is printed after each step.
  */
 @RunWith(AndroidJUnit4::class)
 class RunApp {
@@ -44,6 +44,9 @@ class RunApp {
                     "click" -> compose.onAllNodesWithText(arg).onFirst().apply { runCatching { performScrollTo() } }.performClick()
                     "type" -> arg.split('=', limit = 2).let { (label, value) ->
                         compose.onNode(hasSetTextAction() and hasText(label)).performTextInput(value)
+                    }
+                    "otp" -> arg.split('=', limit = 2).let { (label, key) ->
+                        compose.onNode(hasSetTextAction() and hasText(label)).performTextInput(backend.otpFor(key))
                     }
                     "wait" -> compose.waitUntil(15_000) { compose.onAllNodesWithText(arg).fetchSemanticsNodes().isNotEmpty() }
                 }
