@@ -20,7 +20,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.kyc.NinModificationRequest
 import app.kyc.NinModificationType
 import com.google.firebase.firestore.FirebaseFirestore
-import com.torrevia.datalink.ui.screens.Data.BuyDataViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -145,26 +144,34 @@ class AdminTest {
         compose.waitUntil { compose.onAllNodes(hasContentDescription("Close")).fetchSemanticsNodes().isEmpty() }
     }
 
+    /** Back to home, then the Buy Data screen with MTN's plans shown. */
+    private fun openBuyData(scenario: ActivityScenario<MainActivity>) {
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitFor("Buy Data")
+        compose.onNodeWithText("Buy Data").performClick()
+        compose.waitFor("₦450")
+    }
+
     @Test
     fun aDataPlanPriceChangeReachesTheBuyDataScreen() {
-        openAdmin()
+        val scenario = openAdmin()
         tab("Data Plans")
         editPrice("MTN 500MB", hasText("Price"), "175")
         assertEquals(175.0, db.collection("data_plans").document("MTN_1001").get().result.getDouble("price")!!, 0.0)
-        val buyData = container.viewModelFactory.create(BuyDataViewModel::class.java)
-        compose.waitUntil(10_000) { buyData.uiState.value.availablePlans.any { it.planId == "1001" && it.price == 175.0 } }
+        openBuyData(scenario)
+        compose.onNodeWithText("₦175").assertExists()
+        compose.onNodeWithText("₦150").assertDoesNotExist()
     }
 
     @Test
     fun aDisabledPlanIsGoneFromTheBuyDataScreen() {
-        openAdmin()
+        val scenario = openAdmin()
         tab("Data Plans")
         scrollTo(hasText("MTN 1GB"))
         compose.onNode(isToggleable() and hasAnySibling(hasText("MTN 1GB"))).performScrollTo().performClick()
         compose.waitUntil(10_000) { db.collection("data_plans").document("MTN_1002").get().result.getBoolean("enabled") == false }
-        val buyData = container.viewModelFactory.create(BuyDataViewModel::class.java)
-        compose.waitUntil(10_000) { buyData.uiState.value.availablePlans.isNotEmpty() }
-        assertFalse(buyData.uiState.value.availablePlans.any { it.planId == "1002" })
+        openBuyData(scenario)
+        compose.onNodeWithText("₦280").assertDoesNotExist()
     }
 
     @Test
