@@ -479,7 +479,48 @@ public final class BackendStandIn {
         update.put("enableService", true);
         update.put(type + "Verified", true);
         await(db().collection("users").document(uid).set(update, SetOptions.merge()));
+        synchronized (MONEY) {
+            // The payment provider opens one virtual account per wallet, on its first activation.
+            DocumentSnapshot wallet = doc("wallets", uid);
+            if (wallet.exists() && wallet.get("virtualAccount") == null) {
+                String number;
+                do {
+                    number = random(10, "0123456789");
+                } while (walletOfAccount(number) != null);
+                Map<String, Object> account = new LinkedHashMap<>();
+                account.put("accountNumber", number);
+                account.put("bankName", "Stand-in Bank");
+                account.put("accountName", first + " " + last);
+                account.put("provider", "backend-stand-in");
+                await(db().collection("wallets").document(uid).update("virtualAccount", account));
+            }
+        }
         return new JSONObject().put("message", "Account activated successfully");
+    }
+
+    private static DocumentSnapshot walletOfAccount(String accountNumber) {
+        List<DocumentSnapshot> found = await(db().collection("wallets")
+                .whereEqualTo("virtualAccount.accountNumber", accountNumber).get()).getDocuments();
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /**
+     * A transfer of amount into a virtual account, as the payment provider's notification reports it: the
+     * wallet's balance rises. An unknown account number or an amount of 0 or less is refused.
+     */
+    public static void creditTransfer(String accountNumber, double amount) {
+        if (!(amount > 0)) {
+            throw new IllegalArgumentException("The amount must be more than 0");
+        }
+        synchronized (MONEY) {
+            DocumentSnapshot wallet = walletOfAccount(accountNumber);
+            if (wallet == null) {
+                throw new IllegalArgumentException("No wallet has the account number " + accountNumber);
+            }
+            Double balance = price(wallet.get("balance"));
+            double total = Math.round(((balance == null ? 0 : balance) + amount) * 100) / 100.0;
+            await(db().collection("wallets").document(wallet.getId()).update("balance", total, "updatedAt", Timestamp.now()));
+        }
     }
 
     /** Requests that charge the wallet: one lock, and a repeated idempotencyKey replays the first success. */

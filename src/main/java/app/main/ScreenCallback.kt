@@ -22,7 +22,7 @@ class AuthCallback(val kind: Int, val sessionManager: SessionManager, val navCon
         when (kind) {
             0, 1 -> {
                 sessionManager.markUnlocked()
-                navController.navigate("home", SwitchLambda(if (kind == 0) 5 else 7))
+                navController.navigate("home", SwitchLambda(if (kind == 0) 5 else 9))
             }
             else -> navController.navigate("sign_in", SwitchLambda(12))
         }

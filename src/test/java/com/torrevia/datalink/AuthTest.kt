@@ -30,11 +30,10 @@ class AuthTest {
     @After fun stop() = backend.stop()
 
     /** Launches at sign-in with onboarding done and nobody signed in. */
-    private fun launchAtSignIn() {
+    private fun launchAtSignIn(): ActivityScenario<MainActivity> {
         FirebaseAuth.getInstance().signOut()
         completeOnboarding()
-        ActivityScenario.launch(MainActivity::class.java)
-        compose.waitFor("Welcome Back")
+        return ActivityScenario.launch(MainActivity::class.java).also { compose.waitFor("Welcome Back") }
     }
 
     private fun type(label: String, value: String) =
@@ -89,7 +88,7 @@ class AuthTest {
 
     @Test
     fun signUpWithPinAndTheSentCodeLandsOnHomeWithTheUsersDocuments() {
-        launchAtSignIn()
+        val scenario = launchAtSignIn()
         fillSignUpForm("bola@example.com")
         "1234".forEach { compose.onNodeWithText(it.toString()).performClick() }
         click("Send Code")
@@ -103,6 +102,9 @@ class AuthTest {
         assertEquals("Bola Ade", user.getString("fullName"))
         assertEquals("ADA123", user.getString("referredBy"))
         assertTrue(firestore.collection("wallets").document(uid).get().result.exists())
+        var finishing = false // Back leaves the app: no sign-in form is kept under home
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed(); finishing = it.isFinishing }
+        assertTrue(finishing)
     }
 
     @Test

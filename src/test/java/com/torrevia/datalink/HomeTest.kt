@@ -1,5 +1,7 @@
 package com.torrevia.datalink
 
+import android.content.ClipboardManager
+import android.content.Context
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -12,7 +14,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -75,7 +80,7 @@ class HomeTest {
     }
 
     @Test
-    fun aKycServiceAsksForActivationAndAKnownIdentityActivatesItAndOpensTheService() {
+    fun aKycServiceAsksForActivationAndAKnownIdentityActivatesItOpensTheServiceAndGivesAVirtualAccount() {
         val uid = registerUser(backend)
         launch()
         compose.onNodeWithText("NIN Verification").performClick()
@@ -93,6 +98,19 @@ class HomeTest {
         waitForScreen("NIN Verification")
         val user = FirebaseFirestore.getInstance().collection("users").document(uid).get().result
         assertEquals(true, user.getBoolean("enableService"))
+        compose.onNodeWithContentDescription("Back").performClick() // home has read the wallet again
+        compose.waitFor("Adaeze Okafor")
+        compose.onNodeWithText("Generate Virtual Account").assertDoesNotExist()
+        val wallet = FirebaseFirestore.getInstance().collection("wallets").document(uid).get().result
+        val number = wallet.getString("virtualAccount.accountNumber")!!
+        assertTrue(number.matches(Regex("\\d{10}")))
+        compose.onNodeWithText(number).assertExists()
+        compose.onNodeWithContentDescription("Copy").performClick()
+        val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)!!
+        assertEquals(number, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        BackendStandIn.creditTransfer(number, 1000.0)
+        compose.onNode(hasScrollToNodeAction()).performTouchInput { swipeDown() }
+        compose.waitFor("NGN1,000.00")
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStandIn
+import stubs.run.ShadowPdfDocument
 
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [ShadowPdfDocument::class])

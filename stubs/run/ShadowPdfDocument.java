@@ -1,4 +1,6 @@
-package com.torrevia.datalink;
+// Stand-in for Android's PDF writer (the host's native back end), registered by RunApp and the NIN slip tests;
+// not part of the app.
+package stubs.run;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
 
