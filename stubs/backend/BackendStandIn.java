@@ -518,8 +518,7 @@ public final class BackendStandIn {
                 throw new IllegalArgumentException("No wallet has the account number " + accountNumber);
             }
             Double balance = price(wallet.get("balance"));
-            double total = Math.round(((balance == null ? 0 : balance) + amount) * 100) / 100.0;
-            await(db().collection("wallets").document(wallet.getId()).update("balance", total, "updatedAt", Timestamp.now()));
+            setBalance(wallet.getId(), (balance == null ? 0 : balance) + amount);
         }
     }
 
@@ -576,8 +575,13 @@ public final class BackendStandIn {
         if (balance == null || balance < amount) {
             throw bad("Insufficient balance");
         }
-        double left = Math.round((balance - amount) * 100) / 100.0;
-        await(db().collection("wallets").document(uid).update("balance", left, "updatedAt", Timestamp.now()));
+        setBalance(uid, balance - amount);
+    }
+
+    /** Stores a wallet's new balance, rounded to kobo. */
+    private static void setBalance(String uid, double balance) {
+        double rounded = Math.round(balance * 100) / 100.0;
+        await(db().collection("wallets").document(uid).update("balance", rounded, "updatedAt", Timestamp.now()));
     }
 
     private static Map<String, Object> transaction(String uid, String type, String status, double amount, String description) {
