@@ -1,6 +1,7 @@
 package com.torrevia.datalink
 
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -77,6 +78,8 @@ class AdminTest {
         scrollTo(hasText(label))
         compose.onNode(editButton and hasAnySibling(hasText(label))).performScrollTo().performClick()
         compose.waitFor("Update Price")
+        compose.onNode(hasSetTextAction()).performTextReplacement("")
+        compose.onNodeWithText("Update").assertIsNotEnabled() // a blank price is not saved as 0
         compose.onNode(hasSetTextAction()).performTextReplacement(price)
         compose.onNodeWithText("Update").performClick()
         compose.waitFor("Price updated successfully")

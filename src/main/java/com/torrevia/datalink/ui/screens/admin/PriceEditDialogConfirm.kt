@@ -8,8 +8,8 @@ import androidx.compose.runtime.MutableState
 public class PriceEditDialogConfirm(public val onConfirm: (Double) -> Unit, public val text: MutableState<String>) : @Composable () -> Unit {
     @Composable
     public override operator fun invoke() {
-        // Blank or unparsable text confirms a price of 0.0 and does not block the update.
-        TextButton(onClick = {
+        // Update stays disabled while the text is blank, so no price is overwritten with 0.0.
+        TextButton(enabled = text.value.toDoubleOrNull() != null, onClick = {
             onConfirm(text.value.toDoubleOrNull() ?: 0.0)
         }) {
             Text(text = "Update")

@@ -47,7 +47,7 @@ class BvnModificationViewModel(
             android.util.Log.d("BvnModVM", "Fetching price for: ${type.code}")
             val price = repository.fetchModificationPrice(type.code)
             android.util.Log.d("BvnModVM", "Price received: $price")
-            _uiState.update { it.copy(price = price) }
+            _uiState.update { if (it.request.type == type) it.copy(price = price) else it }
         }
     }
 
@@ -98,8 +98,12 @@ class BvnModificationViewModel(
             _uiState.update { it.copy(isLoading = true, error = null, showPinDialog = false) }
 
             // A null URI skips the read, and a failed read also gives null; either way the request
-            // is still sent.
+            // is not sent.
             val imageBase64 = _uiState.value.request.imageUri?.let { uriToBase64(it) }
+            if (imageBase64 == null) {
+                _uiState.update { it.copy(isLoading = false, error = "Could not read the NIN slip image") }
+                return@launch
+            }
             // A new id is generated on every call, so each retry is sent as a separate request.
             val requestId = UUID.randomUUID().toString()
 
@@ -131,8 +135,7 @@ class BvnModificationViewModel(
     private fun uriToBase64(uri: Uri): String? {
         return try {
             val inputStream: InputStream? = context.contentResolver.openInputStream(uri)
-            val bytes = inputStream?.readBytes()
-            inputStream?.close()
+            val bytes = inputStream?.use { it.readBytes() }
             // Base64.DEFAULT wraps the output with line breaks.
             bytes?.let { Base64.encodeToString(it, Base64.DEFAULT) }
         } catch (e: Exception) {

@@ -43,7 +43,7 @@ class NinModificationViewModel(
     private fun fetchPrice(type: NinModificationType) {
         viewModelScope.launch {
             val price = repository.fetchModificationPrice(type.code)
-            _uiState.update { it.copy(price = price) }
+            _uiState.update { if (it.request.type == type) it.copy(price = price) else it }
         }
     }
 
@@ -149,8 +149,12 @@ class NinModificationViewModel(
             val data = _uiState.value.request
             
             // The image is null when no image was picked or it could not be read, and the request
-            // is still sent in both cases.
+            // is sent only in the first case.
             val imageBase64 = data.imageUri?.let { uriToBase64(it) }
+            if (data.imageUri != null && imageBase64 == null) {
+                _uiState.update { it.copy(isLoading = false, error = "Could not read the NIN slip image") }
+                return@launch
+            }
             // A fresh key is made for every PIN submission, so a retry after a failure is sent as
             // a new request rather than a repeat of the earlier one.
             val idempotencyKey = UUID.randomUUID().toString()

@@ -259,7 +259,7 @@ class NinSlipViewModel(
 
             // Save PDF
             val file = File(context.cacheDir, "NIN_Card_${System.currentTimeMillis()}.pdf")
-            pdfDocument.writeTo(FileOutputStream(file))
+            FileOutputStream(file).use { pdfDocument.writeTo(it) }
             pdfDocument.close()
             file
         } catch (e: Exception) {
