@@ -1,7 +1,7 @@
 package app.di
 
 import api.AuthApi
-import checks.NullChecks
+import dagger.internal.Preconditions
 import com.torrevia.datalink.data.remote.BaseUrls
 import com.torrevia.datalink.ui.screens.Airtime.BuyAirtimeViewModel
 import com.torrevia.datalink.ui.screens.Data.BuyDataViewModel
@@ -48,7 +48,7 @@ class ProviderFactory(val container: AppContainer, val index: Int, val kind: Int
             0 -> {
                 val context = container.appModule.context
                 // The context is checked before use here and in every other branch that reads it.
-                NullChecks.check(context)
+                Preconditions.checkNotNullFromProvides(context)
                 SessionManager(context)
             }
             // Firestore and auth come from the container's providers rather than getInstance, so
@@ -81,7 +81,7 @@ class ProviderFactory(val container: AppContainer, val index: Int, val kind: Int
                 // Only request and response lines; headers and bodies carry tokens and personal data
                 interceptor.level = HttpLoggingInterceptor.Level.BASIC
                 val client = builder.addInterceptor(interceptor).build()
-                NullChecks.check(client)
+                Preconditions.checkNotNullFromProvides(client)
                 client
             }
             // Unknown fields in responses are skipped instead of failing decoding, so new server
@@ -95,7 +95,7 @@ class ProviderFactory(val container: AppContainer, val index: Int, val kind: Int
             }
             10 -> {
                 val context = container.appModule.context
-                NullChecks.check(context)
+                Preconditions.checkNotNullFromProvides(context)
                 AuthDataSource(context)
             }
             else -> throw AssertionError(index)
@@ -115,7 +115,7 @@ class ProviderFactory(val container: AppContainer, val index: Int, val kind: Int
                 val repository = container.homeRepository.get()
                 val sessionManager = container.sessionManager.get()
                 val context = container.appModule.context
-                NullChecks.check(context)
+                Preconditions.checkNotNullFromProvides(context)
                 BvnModificationViewModel(repository, sessionManager, context)
             }
             5 -> BvnVerificationViewModel(container.homeRepository.get(), container.sessionManager.get())
@@ -123,7 +123,7 @@ class ProviderFactory(val container: AppContainer, val index: Int, val kind: Int
                 val sessionManager = container.sessionManager.get()
                 val repository = container.homeRepository.get()
                 val context = container.appModule.context
-                NullChecks.check(context)
+                Preconditions.checkNotNullFromProvides(context)
                 HomeViewModel(sessionManager, repository, context)
             }
             // Needs auth as well as the session manager; the other verification models take the
@@ -133,14 +133,14 @@ class ProviderFactory(val container: AppContainer, val index: Int, val kind: Int
                 val repository = container.homeRepository.get()
                 val sessionManager = container.sessionManager.get()
                 val context = container.appModule.context
-                NullChecks.check(context)
+                Preconditions.checkNotNullFromProvides(context)
                 NinModificationViewModel(repository, sessionManager, context)
             }
             9 -> {
                 val repository = container.homeRepository.get()
                 val sessionManager = container.sessionManager.get()
                 val context = container.appModule.context
-                NullChecks.check(context)
+                Preconditions.checkNotNullFromProvides(context)
                 NinSlipViewModel(repository, sessionManager, context)
             }
             10 -> NinVerificationViewModel(container.homeRepository.get(), container.sessionManager.get())
