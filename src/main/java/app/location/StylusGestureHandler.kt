@@ -8,16 +8,16 @@ import androidx.compose.ui.input.pointer.PointerType
 
 /**
  * Volgt een aanraking met een stylus of gum. Beweegt de aanwijzer binnen de wachttijd verder dan de
- * drempel en staat [LocationTracker] het toe, dan wordt het gebaar overgenomen en worden alle volgende
+ * drempel en staat [StylusHandwritingTarget] het toe, dan wordt het gebaar overgenomen en worden alle volgende
  * gebeurtenissen van die aanwijzer verbruikt.
  *
  * Buiten de grenzen en zonder actieve tracking wordt in de `Main`-pas geluisterd, anders in `Initial`.
  */
-class LocationFlowCollector(
-    private val locationTracker: LocationTracker,
+class StylusGestureHandler(
+    private val target: StylusHandwritingTarget,
 ) {
     /** Verwerkt één gebaar. */
-    suspend fun AwaitPointerEventScope.collect(
+    suspend fun AwaitPointerEventScope.handleGesture(
     ) {
         // The Initial pass sees the down before child handlers do. A down that another handler has
         // already consumed is not waited for.
@@ -29,7 +29,7 @@ class LocationFlowCollector(
                 start.position.x >= 0f && start.position.x < size.width &&
                     start.position.y >= 0f && start.position.y < size.height
             val topPass =
-                if (locationTracker.isTracking) {
+                if (target.isFocused) {
                     PointerEventPass.Initial
                 } else if (!inBounds) {
                     PointerEventPass.Main
@@ -57,8 +57,8 @@ class LocationFlowCollector(
             }
 
             if (pressed != null) {
-                // The tracker is asked only once, after movement has exceeded the slop.
-                val consume = locationTracker.shouldConsume()
+                // The target is asked only once, after movement has exceeded the slop.
+                val consume = target.shouldConsume()
                 if (consume) {
                     pressed.consume()
                     change =
