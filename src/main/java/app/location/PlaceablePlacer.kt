@@ -12,7 +12,7 @@ import kotlin.math.roundToInt
  * Mode 0 places it at the negated offsets, mode 1 centers it in an area of [x] by [y],
  * mode 2 uses the second placement call and any other mode places it at [x], [y].
  */
-class CanvasPlacer : Lambda<Unit>, (PlacementScope) -> Unit {
+class PlaceablePlacer : Lambda<Unit>, (PlacementScope) -> Unit {
     val mode: Int
     val x: Int
     val placeable: Placeable
@@ -38,8 +38,8 @@ class CanvasPlacer : Lambda<Unit>, (PlacementScope) -> Unit {
             // Both offsets are negated, so positive x and y move the placeable up and left.
             0 -> placeable.place(-x, -y)
             1 -> {
-                // Example: an area x = 100 with a = 41 gives (100 - 41) / 2.0 = 29.5, which rounds
-                // to 30. If a is larger than the area, the offset is negative.
+                // Example: an area x = 100 with width = 41 gives (100 - 41) / 2.0 = 29.5, which rounds
+                // to 30. If width is larger than the area, the offset is negative.
                 val width = placeable.width
                 val height = placeable.height
                 placeable.place(
