@@ -25,7 +25,7 @@ class ComposeLambda(
             val authRepository = second as SessionManager
             // The receiver listens for ACTION_SCREEN_OFF only. The handle below gets the same
             // context and receiver that did the registering.
-            val receiver = ConnectivityReceiver(authRepository, 0)
+            val receiver = ScreenOffReceiver(authRepository, 0)
             (first as Context).registerReceiver(
                 receiver,
                 IntentFilter(Intent.ACTION_SCREEN_OFF),

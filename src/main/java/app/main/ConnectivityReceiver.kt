@@ -9,7 +9,7 @@ import android.content.SharedPreferences
 
 import com.google.firebase.auth.FirebaseAuth
 
-class ConnectivityReceiver : BroadcastReceiver {
+class ScreenOffReceiver : BroadcastReceiver {
   @JvmField val kind: Int
   @JvmField var target: Any?
 
@@ -22,12 +22,12 @@ class ConnectivityReceiver : BroadcastReceiver {
     when (kind) {
         0 -> {
             // Only a screen-off with a signed-in user resets both timestamps to 0 and marks the
-            // repository inactive.
+            // session inactive.
             if (intent?.action == "android.intent.action.SCREEN_OFF"
                     && FirebaseAuth.getInstance().currentUser != null) {
-                val repository = target as SessionManager
-                repository.active = false
-                val edit = repository.prefs.edit() as SharedPreferences.Editor
+                val sessionManager = target as SessionManager
+                sessionManager.active = false
+                val edit = sessionManager.prefs.edit() as SharedPreferences.Editor
                 edit.putLong("last_unlock_time", 0L)
                 edit.putLong("last_background_time", 0L)
                 edit.apply()
