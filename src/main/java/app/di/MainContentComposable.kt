@@ -17,12 +17,12 @@ import theme.AppTheme
 fun MainContentComposable(activity: MainActivity) = AppTheme(false) {
     // rememberNavController keeps one controller across recompositions.
     val navController = rememberNavController()
-    AppNavGraph(navController, activity.authRepository)
+    AppNavGraph(navController, activity.sessionManager)
     // The screen going off locks the session; back in the foreground, the lifecycle observer sends a
     // signed-in user with a locked session to the lock screen.
     val lifecycleOwner = LocalLifecycleOwner.current
-    val authState = remember { mutableStateOf(activity.authRepository) }
+    val authState = remember { mutableStateOf(activity.sessionManager) }
     val backgroundState = remember { mutableStateOf(false) }
-    DisposableEffect(activity) { ComposeLambda(0, activity, activity.authRepository)(this) as DisposableEffectResult }
+    DisposableEffect(activity) { ComposeLambda(0, activity, activity.sessionManager)(this) as DisposableEffectResult }
     DisposableEffect(lifecycleOwner) { LifecycleObserverEffect(lifecycleOwner, authState, backgroundState, navController)(this) }
 }

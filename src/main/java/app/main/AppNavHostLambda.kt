@@ -14,24 +14,24 @@ private fun NavGraphBuilder.screen(route: String, content: AuthAndHomeRoutes) = 
 // Builds the navigation graph (kind 0) or navigates to a route (kind 1).
 class AppNavHostLambda : Function1<Any?, Unit> {
 
-    val authRepository: SessionManager
+    val sessionManager: SessionManager
     val navController: NavHostController
     val kind: Int
 
     /**
      * The two constructors differ only in parameter order. Putting navController first builds the
-     * graph (kind 0), while putting authRepository first navigates (kind 1), so swapping the
+     * graph (kind 0), while putting sessionManager first navigates (kind 1), so swapping the
      * arguments changes behavior.
      */
-    constructor(navController: NavHostController, authRepository: SessionManager) {
+    constructor(navController: NavHostController, sessionManager: SessionManager) {
         this.kind = 0
-        this.authRepository = authRepository
+        this.sessionManager = sessionManager
         this.navController = navController
     }
 
-    constructor(authRepository: SessionManager, navController: NavHostController) {
+    constructor(sessionManager: SessionManager, navController: NavHostController) {
         kind = 1
-        this.authRepository = authRepository
+        this.sessionManager = sessionManager
         this.navController = navController
     }
 
@@ -58,7 +58,7 @@ class AppNavHostLambda : Function1<Any?, Unit> {
             // Sign In Screen
             builder.screen(
                 "sign_in",
-                AuthAndHomeRoutes(0, authRepository, navController),
+                AuthAndHomeRoutes(0, sessionManager, navController),
             )
             // Forgot Password Screen
             builder.screen(
@@ -68,7 +68,7 @@ class AppNavHostLambda : Function1<Any?, Unit> {
             // Sign Up Screen
             builder.screen(
                 "sign_up",
-                AuthAndHomeRoutes(1, authRepository, navController),
+                AuthAndHomeRoutes(1, sessionManager, navController),
             )
             // OTP Verification
             builder.screen(
@@ -78,12 +78,12 @@ class AppNavHostLambda : Function1<Any?, Unit> {
             // Lock Screen
             builder.screen(
                 "lock",
-                AuthAndHomeRoutes(2, authRepository, navController),
+                AuthAndHomeRoutes(2, sessionManager, navController),
             )
             // Home Screen
             builder.screen(
                 "home",
-                AuthAndHomeRoutes(authRepository, navController),
+                AuthAndHomeRoutes(sessionManager, navController),
             )
             // Buy Data Screen
             builder.screen(
@@ -141,7 +141,7 @@ class AppNavHostLambda : Function1<Any?, Unit> {
                     // The Firebase sign-out and clearSession both run before sign_in is shown, so
                     // that screen opens only after both sessions are cleared.
                     FirebaseAuth.getInstance().signOut()
-                    authRepository.clearSession()
+                    sessionManager.clearSession()
                     navController.navigate(
                         "sign_in",
                         SwitchLambda(15),

@@ -17,16 +17,16 @@ import com.torrevia.datalink.ui.screens.lock.LockScreen
  */
 class AuthAndHomeRoutes(
     val screenId: Int,
-    val authRepository: SessionManager,
+    val sessionManager: SessionManager,
     val viewModel: NavHostController
 ) {
 
     // Home destination
-    constructor(authRepository: SessionManager, viewModel: NavHostController) :
-        this(3, authRepository, viewModel)
+    constructor(sessionManager: SessionManager, viewModel: NavHostController) :
+        this(3, sessionManager, viewModel)
 
     /**
-     * Auth callbacks are keyed on both authRepository and viewModel, so changing either rebuilds
+     * Auth callbacks are keyed on both sessionManager and viewModel, so changing either rebuilds
      * them; screen callbacks depend on the controller only.
      */
     @Composable
@@ -39,27 +39,27 @@ class AuthAndHomeRoutes(
                 SignInScreen(
                     remember(viewModel) { ScreenCallback(viewModel, 9) },
                     remember(viewModel) { ScreenCallback(viewModel, 10) },
-                    remember(authRepository, viewModel) { AuthCallback(0, authRepository, viewModel) }
+                    remember(sessionManager, viewModel) { AuthCallback(0, sessionManager, viewModel) }
                 )
             }
 
             1 -> {
                 SignUpScreen(
                     remember(viewModel) { ScreenCallback(viewModel, 12) },
-                    remember(authRepository, viewModel) { AuthCallback(1, authRepository, viewModel) }
+                    remember(sessionManager, viewModel) { AuthCallback(1, sessionManager, viewModel) }
                 )
             }
 
             2 -> {
                 LockScreen(
                     remember(viewModel) { ScreenCallback(viewModel, 14) },
-                    remember(authRepository, viewModel) { AuthCallback(2, authRepository, viewModel) }
+                    remember(sessionManager, viewModel) { AuthCallback(2, sessionManager, viewModel) }
                 )
             }
 
             else -> {
                 HomeScreen(
-                    onNavigateTo = remember(authRepository, viewModel) { AppNavHostLambda(authRepository, viewModel) }
+                    onNavigateTo = remember(sessionManager, viewModel) { AppNavHostLambda(sessionManager, viewModel) }
                 )
             }
         }

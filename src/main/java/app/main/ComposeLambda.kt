@@ -22,10 +22,10 @@ class ComposeLambda(
      */
     override operator fun invoke(argument: Any?): Any? = when (kind) {
         0 -> {
-            val authRepository = second as SessionManager
+            val sessionManager = second as SessionManager
             // The receiver listens for ACTION_SCREEN_OFF only. The handle below gets the same
             // context and receiver that did the registering.
-            val receiver = ScreenOffReceiver(authRepository, 0)
+            val receiver = ScreenOffReceiver(sessionManager, 0)
             (first as Context).registerReceiver(
                 receiver,
                 IntentFilter(Intent.ACTION_SCREEN_OFF),

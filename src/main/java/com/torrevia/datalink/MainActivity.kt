@@ -12,10 +12,10 @@ import session.SessionManager
 class MainActivity : Hilt_MainActivity() {
 
     @Inject
-    lateinit var authRepository: SessionManager
+    lateinit var sessionManager: SessionManager
 
     /**
-     * Hilt fills authRepository during super.onCreate; reading it earlier throws, since it is
+     * Hilt fills sessionManager during super.onCreate; reading it earlier throws, since it is
      * lateinit.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
