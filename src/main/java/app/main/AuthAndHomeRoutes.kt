@@ -18,48 +18,48 @@ import com.torrevia.datalink.ui.screens.lock.LockScreen
 class AuthAndHomeRoutes(
     val screenId: Int,
     val sessionManager: SessionManager,
-    val viewModel: NavHostController
+    val navController: NavHostController
 ) {
 
     // Home destination
-    constructor(sessionManager: SessionManager, viewModel: NavHostController) :
-        this(3, sessionManager, viewModel)
+    constructor(sessionManager: SessionManager, navController: NavHostController) :
+        this(3, sessionManager, navController)
 
     /**
-     * Auth callbacks are keyed on both sessionManager and viewModel, so changing either rebuilds
+     * Auth callbacks are keyed on both sessionManager and navController, so changing either rebuilds
      * them; screen callbacks depend on the controller only.
      */
     @Composable
-    operator fun invoke(`$this$composable`: AnimatedContentScope, it: NavBackStackEntry) = ContainerViewModels(it) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) = ContainerViewModels(entry) {
         // Ids other than 0, 1 and 2 show home; the secondary constructor passes 3 to reach it.
         when (screenId) {
             0 -> {
                 // Arguments are positional, so swapping callbacks 9 and 10 swaps their roles in
                 // SignInScreen.
                 SignInScreen(
-                    remember(viewModel) { ScreenCallback(viewModel, 9) },
-                    remember(viewModel) { ScreenCallback(viewModel, 10) },
-                    remember(sessionManager, viewModel) { AuthCallback(0, sessionManager, viewModel) }
+                    remember(navController) { ScreenCallback(navController, 9) },
+                    remember(navController) { ScreenCallback(navController, 10) },
+                    remember(sessionManager, navController) { AuthCallback(0, sessionManager, navController) }
                 )
             }
 
             1 -> {
                 SignUpScreen(
-                    remember(viewModel) { ScreenCallback(viewModel, 12) },
-                    remember(sessionManager, viewModel) { AuthCallback(1, sessionManager, viewModel) }
+                    remember(navController) { ScreenCallback(navController, 12) },
+                    remember(sessionManager, navController) { AuthCallback(1, sessionManager, navController) }
                 )
             }
 
             2 -> {
                 LockScreen(
-                    remember(viewModel) { ScreenCallback(viewModel, 14) },
-                    remember(sessionManager, viewModel) { AuthCallback(2, sessionManager, viewModel) }
+                    remember(navController) { ScreenCallback(navController, 14) },
+                    remember(sessionManager, navController) { AuthCallback(2, sessionManager, navController) }
                 )
             }
 
             else -> {
                 HomeScreen(
-                    onNavigateTo = remember(sessionManager, viewModel) { AppNavHostLambda(sessionManager, viewModel) }
+                    onNavigateTo = remember(sessionManager, navController) { AppNavHostLambda(sessionManager, navController) }
                 )
             }
         }

@@ -25,64 +25,64 @@ import com.torrevia.datalink.ui.screens.verification.NinVerificationScreen
  * remembered for as long as the controller stays the same.
  */
 class ScreenRoutes(
-    val viewModel: NavHostController,
+    val navController: NavHostController,
     val screenId: Int
 ) {
     /**
-     * Keying remember on viewModel keeps one callback instance across recompositions, so each
+     * Keying remember on navController keeps one callback instance across recompositions, so each
      * screen receives a stable argument; a new one is built only when a different controller is
      * passed in.
      */
     @Composable
-    operator fun invoke(`$this$composable`: AnimatedContentScope, it: NavBackStackEntry) = ContainerViewModels(it) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) = ContainerViewModels(entry) {
         // Any screenId outside 0..11, including negatives, falls through to the buy-data screen
         // rather than failing.
         when (screenId) {
             0 -> {
                 BuyAirtimeScreen(
-                    onBack = remember(viewModel) { ScreenCallback(viewModel, 0) }
+                    onBack = remember(navController) { ScreenCallback(navController, 0) }
                 )
             }
 
             1 -> {
                 BvnVerificationScreen(
-                    onBack = remember(viewModel) { ScreenCallback(viewModel, 1) }
+                    onBack = remember(navController) { ScreenCallback(navController, 1) }
                 )
             }
 
             2 -> {
                 NinVerificationScreen(
-                    onBack = remember(viewModel) { ScreenCallback(viewModel, 2) }
+                    onBack = remember(navController) { ScreenCallback(navController, 2) }
                 )
             }
 
             3 -> {
                 NinModificationScreen(
-                    onBack = remember(viewModel) { ScreenCallback(viewModel, 3) }
+                    onBack = remember(navController) { ScreenCallback(navController, 3) }
                 )
             }
 
             4 -> {
                 BvnModificationScreen(
-                    onBack = remember(viewModel) { ScreenCallback(viewModel, 4) }
+                    onBack = remember(navController) { ScreenCallback(navController, 4) }
                 )
             }
 
             5 -> {
                 NinSlipScreen(
-                    remember(viewModel) { ScreenCallback(viewModel, 5) }
+                    remember(navController) { ScreenCallback(navController, 5) }
                 )
             }
 
             6 -> {
                 AdminScreen(
-                    remember(viewModel) { ScreenCallback(viewModel, 6) }
+                    remember(navController) { ScreenCallback(navController, 6) }
                 )
             }
 
             7 -> {
                 TransactionHistoryScreen(
-                    remember(viewModel) { ScreenCallback(viewModel, 7) }
+                    remember(navController) { ScreenCallback(navController, 7) }
                 )
             }
 
@@ -90,7 +90,7 @@ class ScreenRoutes(
                 // Splash is the only destination here given a DelegateLambda instead of a
                 // ScreenCallback.
                 SplashScreen(
-                    remember(viewModel) { DelegateLambda(viewModel, 0) }
+                    remember(navController) { DelegateLambda(navController, 0) }
                 )
             }
 
@@ -99,25 +99,25 @@ class ScreenRoutes(
                 // uses 11, 11 uses 13, the fallback uses 15), so renumbering one does not renumber
                 // the other.
                 OnboardingScreen(
-                    remember(viewModel) { ScreenCallback(viewModel, 8) }
+                    remember(navController) { ScreenCallback(navController, 8) }
                 )
             }
 
             10 -> {
                 ForgotPasswordScreen(
-                    remember(viewModel) { ScreenCallback(viewModel, 11) }
+                    remember(navController) { ScreenCallback(navController, 11) }
                 )
             }
 
             11 -> {
                 OTPVerificationScreen(
-                    remember(viewModel) { ScreenCallback(viewModel, 13) }
+                    remember(navController) { ScreenCallback(navController, 13) }
                 )
             }
 
             else -> {
                 BuyDataScreen(
-                    onBack = remember(viewModel) { ScreenCallback(viewModel, 15) }
+                    onBack = remember(navController) { ScreenCallback(navController, 15) }
                 )
             }
         }
