@@ -38,13 +38,13 @@ class AppNavHostLambda : Function1<Any?, Unit> {
     /**
      * Kind 0 expects a NavGraphBuilder and kind 1 expects a String. Any other argument fails the cast.
      */
-    override fun invoke(p1: Any?): Unit = when (kind) {
+    override fun invoke(input: Any?): Unit = when (kind) {
         0 -> {
             // The route names registered here must stay in step with the strings passed to kind 1,
             // such as "sign_in" after logout. ScreenRoutes indices 0 to 12 are each used once.
             // sign_in, sign_up and lock use AuthAndHomeRoutes indices 0 to 2, and home uses its
             // two-argument constructor.
-            val builder = p1 as NavGraphBuilder
+            val builder = input as NavGraphBuilder
             // Splash Screen
             builder.screen(
                 "splash",
@@ -135,7 +135,7 @@ class AppNavHostLambda : Function1<Any?, Unit> {
         // "logout" signs out before returning to sign in; any other route is navigated to.
         else -> {
             // "logout" is handled here and is never navigated to as a route.
-            val route = p1 as String
+            val route = input as String
             when (route) {
                 "logout" -> {
                     // The Firebase sign-out and clearSession both run before sign_in is shown, so

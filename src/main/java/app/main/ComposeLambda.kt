@@ -20,7 +20,7 @@ class ComposeLambda(
      * Any kind other than 0 falls to the last branch, so a wrong kind fails with a
      * ClassCastException there instead of doing nothing.
      */
-    override operator fun invoke(argument: Any?): Any? = when (kind) {
+    override operator fun invoke(input: Any?): Any? = when (kind) {
         0 -> {
             val sessionManager = second as SessionManager
             // The receiver listens for ACTION_SCREEN_OFF only. The handle below gets the same
@@ -33,7 +33,7 @@ class ComposeLambda(
             DisposableHandle(4, first, receiver)
         }
         else -> {
-            val receiver = argument as DisposableEffectScope
+            val receiver = input as DisposableEffectScope
             val fragment = second as View
             val context = first as Context
             // The value from createSystemBarsEffect is returned as the lambda result.

@@ -3,7 +3,7 @@ package app.main
 import androidx.navigation.NavController
 
 class DelegateLambda(
-    @JvmField val delegate: Any?,
+    @JvmField val navController: Any?,
     @JvmField val kind: Int,
 ) : Function1<Any?, Unit> {
   override fun invoke(
@@ -13,7 +13,7 @@ class DelegateLambda(
         val destination = input as String
         // These options come from kind 1 and pop the back stack up to "splash" inclusive.
         val options = SwitchLambda(1)
-        (delegate as NavController).navigate(destination, options)
+        (navController as NavController).navigate(destination, options)
         Unit
       }
       else -> Unit

@@ -14,7 +14,7 @@ class LifecycleObserverEffect(
     val navController: NavHostController,
 ) : Function1<DisposableEffectScope, DisposableHandle> {
 
-    override operator fun invoke(receiver: DisposableEffectScope): DisposableHandle {
+    override operator fun invoke(scope: DisposableEffectScope): DisposableHandle {
         val observer = AuthStateObserver(authState, backgroundState, navController)
 
         // Each call adds a new observer, and the returned handle carries that same owner and
