@@ -24,7 +24,7 @@ class AuthDataSource(context: Context) {
 
     val onboardingCompleted: Flow<Boolean> = dataStore.data
         .catch { recover(this, it) }
-        .map { it[PreferenceKeys.recoveryFlag] ?: false }
+        .map { it[PreferenceKeys.onboardingCompleted] ?: false }
 
     suspend fun setOnboardingCompleted() {
         dataStore.edit(SetBooleanFlagAction())

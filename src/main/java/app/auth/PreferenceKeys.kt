@@ -4,6 +4,6 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 
 object PreferenceKeys {
     /** Set once onboarding is completed. */
-    val recoveryFlag = booleanPreferencesKey("onboarding_completed")
+    val onboardingCompleted = booleanPreferencesKey("onboarding_completed")
     val sessionSaved = booleanPreferencesKey("session_saved")
 }

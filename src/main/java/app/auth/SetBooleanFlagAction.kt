@@ -3,11 +3,11 @@ package app.auth
 import androidx.datastore.preferences.core.MutablePreferences
 
 /**
- * Repeated runs leave the same state: the recovery flag stays true.
+ * Repeated runs leave the same state: the onboarding flag stays true.
  */
 class SetBooleanFlagAction : suspend (MutablePreferences) -> Unit {
 
     override suspend fun invoke(preferences: MutablePreferences) {
-        preferences.set(PreferenceKeys.recoveryFlag, true)
+        preferences.set(PreferenceKeys.onboardingCompleted, true)
     }
 }
