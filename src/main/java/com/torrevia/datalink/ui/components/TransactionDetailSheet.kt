@@ -26,20 +26,18 @@ fun TransactionDetailSheet(
     onGeneratePdf: (KycIdentityData) -> Unit,
     isPdfLoading: Boolean,
 ) {
-    val txn = transaction
-    val pdfLoading = isPdfLoading
     Column(
         modifier            = Modifier.fillMaxWidth().padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
-        TransactionListItem(txn, true, Modifier)
-        txn.kycData?.let { data ->
+        TransactionListItem(transaction, true, Modifier)
+        transaction.kycData?.let { data ->
             Button(
                 onClick  = { onGeneratePdf(data) },
-                enabled  = !pdfLoading,
+                enabled  = !isPdfLoading,
                 modifier = Modifier.fillMaxWidth()
             ) {
-                if (pdfLoading) {
+                if (isPdfLoading) {
                     CircularProgressIndicator(modifier = Modifier.size(18.dp), strokeWidth = 2.dp)
                 } else {
                     Text("Download NIN Card")
