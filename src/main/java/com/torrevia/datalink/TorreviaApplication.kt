@@ -10,7 +10,7 @@ import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderF
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class TorreviaApplication : android.app.Application() {
+class TorreviaApplication : Application() {
 
     lateinit var container: AppContainer
 
