@@ -14,37 +14,37 @@ private fun NavGraphBuilder.screen(route: String, content: AuthAndHomeRoutes) = 
 // Builds the navigation graph (kind 0) or navigates to a route (kind 1).
 class AppNavHostLambda : Function1<Any?, Unit> {
 
-    val authRepository: SessionManager
+    val sessionManager: SessionManager
     val navController: NavHostController
     val kind: Int
 
     /**
      * The two constructors differ only in parameter order. Putting navController first builds the
-     * graph (kind 0), while putting authRepository first navigates (kind 1), so swapping the
+     * graph (kind 0), while putting sessionManager first navigates (kind 1), so swapping the
      * arguments changes behavior.
      */
-    constructor(navController: NavHostController, authRepository: SessionManager) {
+    constructor(navController: NavHostController, sessionManager: SessionManager) {
         this.kind = 0
-        this.authRepository = authRepository
+        this.sessionManager = sessionManager
         this.navController = navController
     }
 
-    constructor(authRepository: SessionManager, navController: NavHostController) {
+    constructor(sessionManager: SessionManager, navController: NavHostController) {
         kind = 1
-        this.authRepository = authRepository
+        this.sessionManager = sessionManager
         this.navController = navController
     }
 
     /**
      * Kind 0 expects a NavGraphBuilder and kind 1 expects a String. Any other argument fails the cast.
      */
-    override fun invoke(p1: Any?): Unit = when (kind) {
+    override fun invoke(input: Any?): Unit = when (kind) {
         0 -> {
             // The route names registered here must stay in step with the strings passed to kind 1,
             // such as "sign_in" after logout. ScreenRoutes indices 0 to 12 are each used once.
             // sign_in, sign_up and lock use AuthAndHomeRoutes indices 0 to 2, and home uses its
             // two-argument constructor.
-            val builder = p1 as NavGraphBuilder
+            val builder = input as NavGraphBuilder
             // Splash Screen
             builder.screen(
                 "splash",
@@ -58,7 +58,7 @@ class AppNavHostLambda : Function1<Any?, Unit> {
             // Sign In Screen
             builder.screen(
                 "sign_in",
-                AuthAndHomeRoutes(0, authRepository, navController),
+                AuthAndHomeRoutes(0, sessionManager, navController),
             )
             // Forgot Password Screen
             builder.screen(
@@ -68,7 +68,7 @@ class AppNavHostLambda : Function1<Any?, Unit> {
             // Sign Up Screen
             builder.screen(
                 "sign_up",
-                AuthAndHomeRoutes(1, authRepository, navController),
+                AuthAndHomeRoutes(1, sessionManager, navController),
             )
             // OTP Verification
             builder.screen(
@@ -78,12 +78,12 @@ class AppNavHostLambda : Function1<Any?, Unit> {
             // Lock Screen
             builder.screen(
                 "lock",
-                AuthAndHomeRoutes(2, authRepository, navController),
+                AuthAndHomeRoutes(2, sessionManager, navController),
             )
             // Home Screen
             builder.screen(
                 "home",
-                AuthAndHomeRoutes(authRepository, navController),
+                AuthAndHomeRoutes(sessionManager, navController),
             )
             // Buy Data Screen
             builder.screen(
@@ -135,13 +135,13 @@ class AppNavHostLambda : Function1<Any?, Unit> {
         // "logout" signs out before returning to sign in; any other route is navigated to.
         else -> {
             // "logout" is handled here and is never navigated to as a route.
-            val route = p1 as String
+            val route = input as String
             when (route) {
                 "logout" -> {
                     // The Firebase sign-out and clearSession both run before sign_in is shown, so
                     // that screen opens only after both sessions are cleared.
                     FirebaseAuth.getInstance().signOut()
-                    authRepository.clearSession()
+                    sessionManager.clearSession()
                     navController.navigate(
                         "sign_in",
                         SwitchLambda(15),

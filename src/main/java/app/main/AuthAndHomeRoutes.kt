@@ -17,49 +17,49 @@ import com.torrevia.datalink.ui.screens.lock.LockScreen
  */
 class AuthAndHomeRoutes(
     val screenId: Int,
-    val authRepository: SessionManager,
-    val viewModel: NavHostController
+    val sessionManager: SessionManager,
+    val navController: NavHostController
 ) {
 
     // Home destination
-    constructor(authRepository: SessionManager, viewModel: NavHostController) :
-        this(3, authRepository, viewModel)
+    constructor(sessionManager: SessionManager, navController: NavHostController) :
+        this(3, sessionManager, navController)
 
     /**
-     * Auth callbacks are keyed on both authRepository and viewModel, so changing either rebuilds
+     * Auth callbacks are keyed on both sessionManager and navController, so changing either rebuilds
      * them; screen callbacks depend on the controller only.
      */
     @Composable
-    operator fun invoke(`$this$composable`: AnimatedContentScope, it: NavBackStackEntry) = ContainerViewModels(it) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) = ContainerViewModels(entry) {
         // Ids other than 0, 1 and 2 show home; the secondary constructor passes 3 to reach it.
         when (screenId) {
             0 -> {
                 // Arguments are positional, so swapping callbacks 9 and 10 swaps their roles in
                 // SignInScreen.
                 SignInScreen(
-                    remember(viewModel) { ScreenCallback(viewModel, 9) },
-                    remember(viewModel) { ScreenCallback(viewModel, 10) },
-                    remember(authRepository, viewModel) { AuthCallback(0, authRepository, viewModel) }
+                    remember(navController) { ScreenCallback(navController, 9) },
+                    remember(navController) { ScreenCallback(navController, 10) },
+                    remember(sessionManager, navController) { AuthCallback(0, sessionManager, navController) }
                 )
             }
 
             1 -> {
                 SignUpScreen(
-                    remember(viewModel) { ScreenCallback(viewModel, 12) },
-                    remember(authRepository, viewModel) { AuthCallback(1, authRepository, viewModel) }
+                    remember(navController) { ScreenCallback(navController, 12) },
+                    remember(sessionManager, navController) { AuthCallback(1, sessionManager, navController) }
                 )
             }
 
             2 -> {
                 LockScreen(
-                    remember(viewModel) { ScreenCallback(viewModel, 14) },
-                    remember(authRepository, viewModel) { AuthCallback(2, authRepository, viewModel) }
+                    remember(navController) { ScreenCallback(navController, 14) },
+                    remember(sessionManager, navController) { AuthCallback(2, sessionManager, navController) }
                 )
             }
 
             else -> {
                 HomeScreen(
-                    onNavigateTo = remember(authRepository, viewModel) { AppNavHostLambda(authRepository, viewModel) }
+                    onNavigateTo = remember(sessionManager, navController) { AppNavHostLambda(sessionManager, navController) }
                 )
             }
         }
