@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
  */
 internal object ComposableSingletonsAirtimeScreenKt {
 
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val buyAirtimeTitle: @Composable () -> Unit = {
         // Nothing changed and the composer may skip: keep the previous content
         // Only this text passes a non-null sixth argument, FontWeight.Bold. Its last flag, 131038, is
         // 131070 minus 32, and its first flag, 196614, is 6 plus 0x30000. These flags track
@@ -33,7 +33,7 @@ internal object ComposableSingletonsAirtimeScreenKt {
         )
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         // With changed = 2 or 6 the low bits give 2 and the content may be skipped. With 0, 1
         // or 3 the text below is always emitted again.
         // Flags 48 and 12 differ from the 48 and 4 used by the tinted icons below. This call
@@ -42,37 +42,37 @@ internal object ComposableSingletonsAirtimeScreenKt {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back")
     }
 
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val phoneNumberLabel: @Composable () -> Unit = {
         Text(
             "Recipient Phone Number"
         )
     }
 
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val phoneNumberPlaceholder: @Composable () -> Unit = {
         Text(
             "08012345678"
         )
     }
 
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val phoneNumberLeadingIcon: @Composable () -> Unit = {
         val icon: ImageVector = Icons.Default.Phone
         val colorsLocal: ColorScheme = MaterialTheme.colorScheme
         Icon(icon, null, tint = colorsLocal.primary)
     }
 
-    internal val lambda_6: @Composable () -> Unit = {
+    internal val pickContactIcon: @Composable () -> Unit = {
         val icon: ImageVector = Icons.Default.Contacts
         val colorsLocal: ColorScheme = MaterialTheme.colorScheme
         Icon(icon, "Pick Contact", tint = colorsLocal.primary)
     }
 
-    internal val lambda_7: @Composable () -> Unit = {
+    internal val amountLabel: @Composable () -> Unit = {
         Text(
             "Amount"
         )
     }
 
-    internal val lambda_8: @Composable () -> Unit = {
+    internal val amountPlaceholder: @Composable () -> Unit = {
         Text(
             "₦0.00"
         )
@@ -80,7 +80,7 @@ internal object ComposableSingletonsAirtimeScreenKt {
 
     private var currencyExchangeIcon: ImageVector? = null
 
-    internal val lambda_9: @Composable () -> Unit = {
+    internal val amountLeadingIcon: @Composable () -> Unit = {
         // Currency icon is built once and cached for later compositions
         var currencyIcon: ImageVector? = currencyExchangeIcon
         // While the cached field is null, the path is built and stored. After that, every call
@@ -147,7 +147,7 @@ internal object ComposableSingletonsAirtimeScreenKt {
         Icon(currencyIcon, null, tint = colorsLocal.primary)
     }
 
-    internal val lambda_10: @Composable RowScope.() -> Unit = {
+    internal val doneButtonContent: @Composable RowScope.() -> Unit = {
         // This lambda also takes a scope, and its skip test uses mask 0x11 instead of 3. It
         // passes only when bit 4 is set and bit 0 is clear: changed = 16 or 18 may skip, while
         // 17 or 0 always recompose.
