@@ -19,7 +19,6 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Composable lambdas of the airtime screen, each created once and reused.
- * Comments about flags, masks and skipping describe the compiled form they were recovered from.
  */
 internal object ComposableSingletonsAirtimeScreenKt {
 
