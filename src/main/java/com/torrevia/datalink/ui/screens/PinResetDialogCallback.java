@@ -23,8 +23,8 @@ public final class PinResetDialogCallback implements Function1 {
      * the phone number, kind 1 the OTP, and every other value the new PIN.
      */
     @Override
-    public final Object invoke(Object obj) {
-        String input = (String) obj;
+    public final Object invoke(Object text) {
+        String input = (String) text;
         switch (kind) {
             case 0:
                 return PinResetActivityKt.updatePhoneNumber(viewModel, callback, input);

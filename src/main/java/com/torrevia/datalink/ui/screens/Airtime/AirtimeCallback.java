@@ -34,16 +34,16 @@ public final class AirtimeCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object input) {
         switch (this.kind) {
             case 0:
-                String pin = (String) obj;
+                String pin = (String) input;
                 return AirtimeScreenKt.confirmPin((BuyAirtimeViewModel) this.value, (MutableState) this.secondValue, pin);
             case 1:
-                Uri uri = (Uri) obj;
+                Uri uri = (Uri) input;
                 return AirtimeScreenKt.onContactPicked((Context) this.secondValue, (BuyAirtimeViewModel) this.value, uri);
             default:
-                boolean granted = ((Boolean) obj).booleanValue();
+                boolean granted = ((Boolean) input).booleanValue();
                 return DataScreenKt.onPermissionResult((ManagedActivityResultLauncher) this.value, (Context) this.secondValue, granted);
         }
     }

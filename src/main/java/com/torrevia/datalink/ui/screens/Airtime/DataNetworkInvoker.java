@@ -35,14 +35,14 @@ public final class DataNetworkInvoker implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        // Kind 0 renders the airtime card and every other kind the data card. obj2 must be a
+    public final Object invoke(Object composer, Object changedFlags) {
+        // Kind 0 renders the airtime card and every other kind the data card. changedFlags must be a
         // non-null Integer, or unboxing throws NullPointerException.
         switch (this.kind) {
             case 0:
-                return AirtimeScreenKt.networkCardContent(network, selected, onClick, modifier, changed, defaults, (Composer) obj, ((Integer) obj2).intValue());
+                return AirtimeScreenKt.networkCardContent(network, selected, onClick, modifier, changed, defaults, (Composer) composer, ((Integer) changedFlags).intValue());
             default:
-                return DataScreenKt.showNetworkCard(network, selected, onClick, modifier, changed, defaults, (Composer) obj, ((Integer) obj2).intValue());
+                return DataScreenKt.showNetworkCard(network, selected, onClick, modifier, changed, defaults, (Composer) composer, ((Integer) changedFlags).intValue());
         }
     }
 }

@@ -15,8 +15,8 @@ public final class BuyDataCallback implements Function1 {
     public final Object first;
     public final Object second;
 
-    public BuyDataCallback(int i, Object first, Object second) {
-        this.kind = i;
+    public BuyDataCallback(int kind, Object first, Object second) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
     }
@@ -32,17 +32,17 @@ public final class BuyDataCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object input) {
         switch (this.kind) {
             case 0:
-                String str = (String) obj;
-                return DataScreenKt.confirmPurchase((BuyDataViewModel) this.first, (MutableState) this.second, str);
+                String pin = (String) input;
+                return DataScreenKt.confirmPurchase((BuyDataViewModel) this.first, (MutableState) this.second, pin);
             case 1:
-                return DataScreenKt.onContactPicked((Context) this.second, (BuyDataViewModel) this.first, (Uri) obj);
+                return DataScreenKt.onContactPicked((Context) this.second, (BuyDataViewModel) this.first, (Uri) input);
             default:
-                // The default case expects first to hold a launcher and obj to be a Boolean. A null
-                // obj throws on unboxing.
-                return DataScreenKt.onPermissionResult((ManagedActivityResultLauncher) this.first, (Context) this.second, ((Boolean) obj).booleanValue());
+                // The default case expects first to hold a launcher and input to be a Boolean. A null
+                // input throws on unboxing.
+                return DataScreenKt.onPermissionResult((ManagedActivityResultLauncher) this.first, (Context) this.second, ((Boolean) input).booleanValue());
         }
     }
 }

@@ -14,21 +14,21 @@ public final class BuyDataScreenConsumer implements Function1 {
     public final State state;
     public final BuyDataViewModel viewModel;
 
-    public BuyDataScreenConsumer(State state, BuyDataViewModel buyDataViewModel, int i) {
-        this.kind = i;
+    public BuyDataScreenConsumer(State state, BuyDataViewModel buyDataViewModel, int kind) {
+        this.kind = kind;
         this.state = state;
         this.viewModel = buyDataViewModel;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        // The incoming object's type depends on kind: n_2 for 0 and F_2 otherwise. A wrong
+    public final Object invoke(Object input) {
+        // The incoming object's type depends on kind: LazyListScope for 0 and LazyGridScope otherwise. A wrong
         // receiver throws ClassCastException at invocation, not at construction.
         switch (this.kind) {
             case 0:
-                return DataScreenKt.populateTypeRow(this.state, this.viewModel, (LazyListScope) obj);
+                return DataScreenKt.populateTypeRow(this.state, this.viewModel, (LazyListScope) input);
             default:
-                return DataScreenKt.populatePlanGrid(this.state, this.viewModel, (LazyGridScope) obj);
+                return DataScreenKt.populatePlanGrid(this.state, this.viewModel, (LazyGridScope) input);
         }
     }
 }

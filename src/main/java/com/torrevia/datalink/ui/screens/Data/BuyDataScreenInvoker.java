@@ -12,10 +12,10 @@ public final class BuyDataScreenInvoker implements Function0 {
      * argument must match kind: a MobileNetwork for 0 and a String for anything else. A mismatch
      * fails with ClassCastException only when invoked.
      */
-    public BuyDataScreenInvoker(BuyDataViewModel buyDataViewModel, Object obj, int i) {
-        this.kind = i;
+    public BuyDataScreenInvoker(BuyDataViewModel buyDataViewModel, Object argument, int kind) {
+        this.kind = kind;
         this.viewModel = buyDataViewModel;
-        this.argument = obj;
+        this.argument = argument;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class BuyDataSupplier implements Function0 {
     public final BuyDataViewModel viewModel;
     public final MutableState state;
 
-    public BuyDataSupplier(BuyDataViewModel buyDataViewModel, MutableState state, int i) {
-        this.kind = i;
+    public BuyDataSupplier(BuyDataViewModel buyDataViewModel, MutableState state, int kind) {
+        this.kind = kind;
         this.viewModel = buyDataViewModel;
         this.state = state;
     }

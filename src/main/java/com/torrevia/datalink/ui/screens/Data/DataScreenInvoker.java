@@ -9,8 +9,8 @@ public final class DataScreenInvoker implements Function0 {
     public final int kind;
     public final Function0 action;
 
-    public DataScreenInvoker(Function0 action, int i) {
-        this.kind = i;
+    public DataScreenInvoker(Function0 action, int kind) {
+        this.kind = kind;
         this.action = action;
     }
 

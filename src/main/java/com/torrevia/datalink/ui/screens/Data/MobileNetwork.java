@@ -10,7 +10,7 @@ public enum MobileNetwork {
     NINEMOBILE("9MOBILE", 4);
 
     public static kotlin.enums.EnumEntries<MobileNetwork> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
     public final String getLabel() {
@@ -29,5 +29,5 @@ public enum MobileNetwork {
         this.networkId = networkId;
     }
 
-    private static final kotlin.enums.EnumEntries<MobileNetwork> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<MobileNetwork> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }
