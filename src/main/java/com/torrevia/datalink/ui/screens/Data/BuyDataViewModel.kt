@@ -147,8 +147,8 @@ class BuyDataViewModel(
 
             // A new id is made on every call, so each invocation is sent as its own transaction.
             val transactionId = java.util.UUID.randomUUID().toString()
-            // The amount comes from the selected plan, not from user input. planName carries the
-            // plan's size string, such as "1GB", and networkId carries the network label.
+            // The amount comes from the selected plan, not from user input. size carries the
+            // plan's size string, such as "1GB", and network carries the network label.
             val result = repository.purchaseDataBundle(
                 network = network.label,
                 planId = plan.planId,
