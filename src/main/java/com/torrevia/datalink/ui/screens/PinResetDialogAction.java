@@ -8,12 +8,12 @@ public final class PinResetDialogAction implements kotlin.jvm.functions.Function
     // Selects which action this instance runs.
     public final int kind;
     public final Object target;
-    public final MutableState callback;
+    public final MutableState phone;
 
-    public PinResetDialogAction(Object target, MutableState callback, int kind) {
+    public PinResetDialogAction(Object target, MutableState phone, int kind) {
         this.kind = kind;
         this.target = target;
-        this.callback = callback;
+        this.phone = phone;
     }
 
     /**
@@ -24,9 +24,9 @@ public final class PinResetDialogAction implements kotlin.jvm.functions.Function
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return PinResetActivityKt.requestOtpAction((PinResetViewModel) target, callback);
+                return PinResetDialogKt.requestOtpAction((PinResetViewModel) target, phone);
             default:
-                return PinResetActivityKt.runPinResetCallback((kotlin.jvm.functions.Function0) target, callback);
+                return PinResetDialogKt.closePinResetDialog((kotlin.jvm.functions.Function0) target, phone);
         }
     }
 }

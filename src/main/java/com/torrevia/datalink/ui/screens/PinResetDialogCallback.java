@@ -10,12 +10,12 @@ public final class PinResetDialogCallback implements Function1 {
     // Selects which text handler of the pin reset dialog this instance forwards to.
     public final int kind;
     public final PinResetViewModel viewModel;
-    public final MutableState callback;
+    public final MutableState fieldText;
 
-    public PinResetDialogCallback(PinResetViewModel viewModel, MutableState callback, int kind) {
+    public PinResetDialogCallback(PinResetViewModel viewModel, MutableState fieldText, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
-        this.callback = callback;
+        this.fieldText = fieldText;
     }
 
     /**
@@ -27,11 +27,11 @@ public final class PinResetDialogCallback implements Function1 {
         String input = (String) text;
         switch (kind) {
             case 0:
-                return PinResetActivityKt.updatePhoneNumber(viewModel, callback, input);
+                return PinResetDialogKt.updatePhoneNumber(viewModel, fieldText, input);
             case 1:
-                return PinResetActivityKt.updateOtp(viewModel, callback, input);
+                return PinResetDialogKt.updateOtp(viewModel, fieldText, input);
             default:
-                return PinResetActivityKt.updateNewPin(viewModel, callback, input);
+                return PinResetDialogKt.updateNewPin(viewModel, fieldText, input);
         }
     }
 }

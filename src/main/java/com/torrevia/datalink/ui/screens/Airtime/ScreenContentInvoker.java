@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.torrevia.datalink.ui.screens.Data.BuyDataViewModel;
 import com.torrevia.datalink.ui.screens.Data.DataScreenKt;
-import com.torrevia.datalink.ui.screens.PinResetActivityKt;
+import com.torrevia.datalink.ui.screens.PinResetDialogKt;
 import com.torrevia.datalink.ui.screens.admin.AdminScreenKt;
 import com.torrevia.datalink.ui.screens.admin.AdminViewModel;
 import com.torrevia.datalink.ui.screens.auth.AuthViewModel;
@@ -79,7 +79,7 @@ public final class ScreenContentInvoker implements kotlin.jvm.functions.Function
                 DataScreenKt.BuyDataScreen((BuyDataViewModel) this.arg1, (kotlin.jvm.functions.Function0) this.arg2, (Composer) composer, this.changed, this.defaults);
                 return kotlin.Unit.INSTANCE;
             case 2:
-                PinResetActivityKt.PinResetDialog((kotlin.jvm.functions.Function0) this.arg2, (PinResetViewModel) this.arg1, (Composer) composer, this.changed, this.defaults);
+                PinResetDialogKt.PinResetDialog((kotlin.jvm.functions.Function0) this.arg2, (PinResetViewModel) this.arg1, (Composer) composer, this.changed, this.defaults);
                 return kotlin.Unit.INSTANCE;
             case 3:
                 AdminScreenKt.AdminScreen((kotlin.jvm.functions.Function0) this.arg2, (AdminViewModel) this.arg1, (Composer) composer, this.changed, this.defaults);

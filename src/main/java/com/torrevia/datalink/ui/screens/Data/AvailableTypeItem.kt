@@ -38,10 +38,10 @@ internal class AvailableTypeItem(
         val text = @Composable { Text(text = type, fontSize = 11.sp) }
         val shape = RoundedCornerShape(8.dp)
         val filterChipDefaults = FilterChipDefaults
-        val colorSchemeLocal = MaterialTheme
-        val selectedContainerColor = colorSchemeLocal.colorScheme.primary
-        val selectedLabelColor = colorSchemeLocal.colorScheme.onPrimary
-        val containerColor = colorSchemeLocal.colorScheme.surfaceVariant.copy(0.5f)
+        val theme = MaterialTheme
+        val selectedContainerColor = theme.colorScheme.primary
+        val selectedLabelColor = theme.colorScheme.onPrimary
+        val containerColor = theme.colorScheme.surfaceVariant.copy(0.5f)
         val unspecified = Color.Unspecified
         // Unspecified colors (16L) fall back to the cached default chip colors.
         val colors = filterChipDefaults.filterChipColors(

@@ -97,7 +97,7 @@ fun BuyDataScreen(viewModel: BuyDataViewModel = viewModel(), onBack: () -> Unit)
             )
             uiState.value.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             Button(
-                onClick = BuyDataNetworkInvoker(showPinSheet, 0)::invoke,
+                onClick = BuyDataPinSheetInvoker(showPinSheet, 0)::invoke,
                 enabled = !uiState.value.isLoading,
                 modifier = Modifier.fillMaxWidth()
             ) { with(PayNowLabel(uiState)) { invoke() } }
@@ -106,7 +106,7 @@ fun BuyDataScreen(viewModel: BuyDataViewModel = viewModel(), onBack: () -> Unit)
 
     if (showPinSheet.value) {
         TransactionPinSheet(
-            onDismiss = BuyDataNetworkInvoker(showPinSheet, 1)::invoke,
+            onDismiss = BuyDataPinSheetInvoker(showPinSheet, 1)::invoke,
             onPinEntered = BuyDataCallback(0, viewModel, showPinSheet)::invoke,
             onBiometric = if (!uiState.value.isBiometricEnabled) null else ({
                 confirmWithBiometric(context) {
@@ -142,7 +142,7 @@ fun DataPlanGridCard(plan: DataPlan, isSelected: Boolean, onClick: () -> Unit) {
     }
 }
 
-/** DataNetworkInvoker's other kind: the data screen's card again, as networkCardContent is for airtime. */
+/** NetworkCardInvoker's other kind: the data screen's card again, as networkCardContent is for airtime. */
 @Composable
 fun showNetworkCard(network: MobileNetwork, selected: Boolean, onClick: () -> Unit, modifier: Modifier, changed: Int, defaults: Int): Any =
     NetworkCard(network, selected, onClick, modifier)

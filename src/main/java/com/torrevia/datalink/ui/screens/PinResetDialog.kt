@@ -89,7 +89,7 @@ fun requestOtpAction(viewModel: PinResetViewModel, phone: MutableState<String>):
 }
 
 /** Closing forgets the typed phone number. */
-fun runPinResetCallback(onDismiss: () -> Unit, phone: MutableState<String>): Any {
+fun closePinResetDialog(onDismiss: () -> Unit, phone: MutableState<String>): Any {
     phone.value = ""
     onDismiss()
     return Unit

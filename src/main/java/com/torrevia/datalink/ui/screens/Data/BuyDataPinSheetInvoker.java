@@ -7,11 +7,11 @@ import com.torrevia.datalink.ui.screens.Airtime.AirtimeScreenKt;
 import kotlin.jvm.functions.Function0;
 
 /** Toggles the PIN sheet state; the action is selected by {@code kind}. */
-public final class BuyDataNetworkInvoker implements Function0 {
+public final class BuyDataPinSheetInvoker implements Function0 {
     public final int kind;
     public final MutableState state;
 
-    public BuyDataNetworkInvoker(MutableState state, int i) {
+    public BuyDataPinSheetInvoker(MutableState state, int i) {
         this.kind = i;
         this.state = state;
     }

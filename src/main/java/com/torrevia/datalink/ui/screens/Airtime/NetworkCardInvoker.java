@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class DataNetworkInvoker implements Function2 {
+public final class NetworkCardInvoker implements Function2 {
     // Selects whether the airtime or the data network card is recomposed.
     public final int kind;
     public final MobileNetwork network;
@@ -24,7 +24,7 @@ public final class DataNetworkInvoker implements Function2 {
      * changed and defaults are separate ints that are forwarded in this order; swapping them
      * changes how either card is rendered.
      */
-    public DataNetworkInvoker(MobileNetwork network, boolean selected, Function0 onClick, Modifier modifier, int changed, int defaults, int kind) {
+    public NetworkCardInvoker(MobileNetwork network, boolean selected, Function0 onClick, Modifier modifier, int changed, int defaults, int kind) {
         this.kind = kind;
         this.network = network;
         this.selected = selected;
