@@ -54,15 +54,11 @@ internal object ComposableSingletonsAirtimeScreenKt {
     }
 
     internal val phoneNumberLeadingIcon: @Composable () -> Unit = {
-        val icon: ImageVector = Icons.Default.Phone
-        val colorsLocal: ColorScheme = MaterialTheme.colorScheme
-        Icon(icon, null, tint = colorsLocal.primary)
+        Icon(Icons.Default.Phone, null, tint = MaterialTheme.colorScheme.primary)
     }
 
     internal val pickContactIcon: @Composable () -> Unit = {
-        val icon: ImageVector = Icons.Default.Contacts
-        val colorsLocal: ColorScheme = MaterialTheme.colorScheme
-        Icon(icon, "Pick Contact", tint = colorsLocal.primary)
+        Icon(Icons.Default.Contacts, "Pick Contact", tint = MaterialTheme.colorScheme.primary)
     }
 
     internal val amountLabel: @Composable () -> Unit = {
