@@ -10,12 +10,12 @@ public final class PinResetDialogCallback implements Function1 {
     // Selects which text handler of the pin reset dialog this instance forwards to.
     public final int kind;
     public final PinResetViewModel viewModel;
-    public final MutableState callback;
+    public final MutableState fieldText;
 
-    public PinResetDialogCallback(PinResetViewModel viewModel, MutableState callback, int kind) {
+    public PinResetDialogCallback(PinResetViewModel viewModel, MutableState fieldText, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
-        this.callback = callback;
+        this.fieldText = fieldText;
     }
 
     /**
@@ -23,15 +23,15 @@ public final class PinResetDialogCallback implements Function1 {
      * the phone number, kind 1 the OTP, and every other value the new PIN.
      */
     @Override
-    public final Object invoke(Object obj) {
-        String input = (String) obj;
+    public final Object invoke(Object text) {
+        String input = (String) text;
         switch (kind) {
             case 0:
-                return PinResetActivityKt.updatePhoneNumber(viewModel, callback, input);
+                return PinResetDialogKt.updatePhoneNumber(viewModel, fieldText, input);
             case 1:
-                return PinResetActivityKt.updateOtp(viewModel, callback, input);
+                return PinResetDialogKt.updateOtp(viewModel, fieldText, input);
             default:
-                return PinResetActivityKt.updateNewPin(viewModel, callback, input);
+                return PinResetDialogKt.updateNewPin(viewModel, fieldText, input);
         }
     }
 }
