@@ -5,24 +5,24 @@ import androidx.compose.runtime.MutableState;
 /** Request card action; reject or approve is selected by {@code kind}. */
 public final class AdminRequestCardSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final MutableState first;
-    public final MutableState second;
+    public final MutableState newStatus;
+    public final MutableState showFeedback;
 
-    public AdminRequestCardSupplier(MutableState first, MutableState second, int i) {
-        this.kind = i;
-        this.first = first;
-        this.second = second;
+    public AdminRequestCardSupplier(MutableState newStatus, MutableState showFeedback, int kind) {
+        this.kind = kind;
+        this.newStatus = newStatus;
+        this.showFeedback = showFeedback;
     }
 
     @Override
     public final Object invoke() {
-        // Kind 0 rejects and any other kind approves. Both calls take first and second in the same
+        // Kind 0 rejects and any other kind approves. Both calls take newStatus and showFeedback in the same
         // positional order.
         switch (this.kind) {
             case 0:
-                return AdminScreenKt.rejectRequest(this.first, this.second);
+                return AdminScreenKt.rejectRequest(this.newStatus, this.showFeedback);
             default:
-                return AdminScreenKt.approveRequest(this.first, this.second);
+                return AdminScreenKt.approveRequest(this.newStatus, this.showFeedback);
         }
     }
 }

@@ -10,10 +10,10 @@ public final class AdminRequestSupplier implements kotlin.jvm.functions.Function
     public final kotlin.jvm.functions.Function1 callback;
     public final Object argument;
 
-    public AdminRequestSupplier(int i, kotlin.jvm.functions.Function1 callback, Object obj) {
-        this.kind = i;
+    public AdminRequestSupplier(int kind, kotlin.jvm.functions.Function1 callback, Object argument) {
+        this.kind = kind;
         this.callback = callback;
-        this.argument = obj;
+        this.argument = argument;
     }
 
     @Override

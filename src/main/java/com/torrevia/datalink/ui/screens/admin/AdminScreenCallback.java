@@ -18,8 +18,8 @@ public final class AdminScreenCallback implements Function1 {
     public final Object second;
     public final Object third;
 
-    public AdminScreenCallback(Object first, Object second, Object third, int i) {
-        this.kind = i;
+    public AdminScreenCallback(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
         this.third = third;
@@ -29,27 +29,27 @@ public final class AdminScreenCallback implements Function1 {
      * Stores the list in second and the view model in first, the layout cases 2 and 3 read. Case 1
      * instead expects lists in first and second.
      */
-    public AdminScreenCallback(List list, AdminViewModel adminViewModel, Function handler, int i) {
-        this.kind = i;
+    public AdminScreenCallback(List list, AdminViewModel adminViewModel, Function handler, int kind) {
+        this.kind = kind;
         this.second = list;
         this.first = adminViewModel;
         this.third = handler;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object input) {
         switch (this.kind) {
             case 0:
-                // obj must be a non-null Double; null throws on unboxing.
-                double doubleValue = ((Double) obj).doubleValue();
-                return AdminScreenKt.applyPriceUpdate((AdminViewModel) this.first, (MutableState) this.second, (MutableState) this.third, doubleValue);
+                // input must be a non-null Double; null throws on unboxing.
+                double newPrice = ((Double) input).doubleValue();
+                return AdminScreenKt.applyPriceUpdate((AdminViewModel) this.first, (MutableState) this.second, (MutableState) this.third, newPrice);
             case 1:
-                return AdminScreenKt.populateServicePrices((List) this.first, (List) this.second, (Function3) this.third, (LazyListScope) obj);
+                return AdminScreenKt.populateServicePrices((List) this.first, (List) this.second, (Function3) this.third, (LazyListScope) input);
             case 2:
-                return AdminScreenKt.populateModificationRequests((List) this.second, (AdminViewModel) this.first, (Function1) this.third, (LazyListScope) obj);
+                return AdminScreenKt.populateModificationRequests((List) this.second, (AdminViewModel) this.first, (Function1) this.third, (LazyListScope) input);
             default:
             case 3:
-                return AdminScreenKt.populateDataPlans((List) this.second, (AdminViewModel) this.first, (Function2) this.third, (LazyListScope) obj);
+                return AdminScreenKt.populateDataPlans((List) this.second, (AdminViewModel) this.first, (Function2) this.third, (LazyListScope) input);
         }
     }
 }

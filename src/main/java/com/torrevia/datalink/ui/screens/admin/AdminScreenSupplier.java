@@ -5,9 +5,9 @@ public final class AdminScreenSupplier implements kotlin.jvm.functions.Function0
     public final int kind;
     public final Object target;
 
-    public AdminScreenSupplier(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public AdminScreenSupplier(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

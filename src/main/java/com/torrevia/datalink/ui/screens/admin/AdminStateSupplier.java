@@ -7,8 +7,8 @@ public final class AdminStateSupplier implements kotlin.jvm.functions.Function0 
     public final int kind;
     public final MutableState state;
 
-    public AdminStateSupplier(MutableState state, int i) {
-        this.kind = i;
+    public AdminStateSupplier(MutableState state, int kind) {
+        this.kind = kind;
         this.state = state;
     }
 
