@@ -227,9 +227,9 @@ fun RequestCard(request: AdminModificationRequest, viewModel: AdminViewModel, on
             Row(Modifier.fillMaxWidth()) {
                 // Approve and reject act only on requestId. Whether the card goes away depends on
                 // the refreshed modificationRequests list.
-                Button(AdminRequestCardSupplier(newStatus, showFeedback, 1) as () -> Unit, Modifier.weight(1f), content = ComposableSingletonsAdminScreenKt.lambda_11)
+                Button(AdminRequestCardSupplier(newStatus, showFeedback, 1) as () -> Unit, Modifier.weight(1f), content = ComposableSingletonsAdminScreenKt.approveButtonContent)
                 Spacer(Modifier.width(6.dp))
-                TextButton(AdminRequestCardSupplier(newStatus, showFeedback, 0) as () -> Unit, Modifier.weight(1f), content = ComposableSingletonsAdminScreenKt.lambda_10)
+                TextButton(AdminRequestCardSupplier(newStatus, showFeedback, 0) as () -> Unit, Modifier.weight(1f), content = ComposableSingletonsAdminScreenKt.rejectButtonContent)
             }
         }
     }
@@ -241,11 +241,11 @@ fun RequestCard(request: AdminModificationRequest, viewModel: AdminViewModel, on
                 Button(onClick = {
                     viewModel.updateRequestStatus(request.requestId, newStatus.value, feedback.value)
                     showFeedback.value = false
-                }, content = ComposableSingletonsAdminScreenKt.lambda_12)
+                }, content = ComposableSingletonsAdminScreenKt.feedbackSubmitText)
             },
-            dismissButton = { TextButton(AdminStateSupplier(showFeedback, 1) as () -> Unit, content = ComposableSingletonsAdminScreenKt.lambda_13) },
+            dismissButton = { TextButton(AdminStateSupplier(showFeedback, 1) as () -> Unit, content = ComposableSingletonsAdminScreenKt.feedbackCancelText) },
             title = { Text("Mark as ${newStatus.value}") },
-            text = { OutlinedTextField(feedback.value, AdminScreenStringCallback(feedback, 2) as (String) -> Unit, placeholder = ComposableSingletonsAdminScreenKt.lambda_14) }
+            text = { OutlinedTextField(feedback.value, AdminScreenStringCallback(feedback, 2) as (String) -> Unit, placeholder = ComposableSingletonsAdminScreenKt.feedbackPlaceholder) }
         )
     }
 }
@@ -291,7 +291,7 @@ fun PriceEditDialog(current: Double, onDismiss: () -> Unit, onConfirm: (Double) 
     // when editingPrice is cleared.
     val txt = remember { mutableStateOf(current.toInt().toString()) }
     AlertDialog(onDismissRequest = onDismiss, confirmButton = { PriceEditDialogConfirm(onConfirm, txt)() },
-        dismissButton = { TextButton(onClick = onDismiss, content = ComposableSingletonsAdminScreenKt.lambda_5) }, title = ComposableSingletonsAdminScreenKt.lambda_6,
+        dismissButton = { TextButton(onClick = onDismiss, content = ComposableSingletonsAdminScreenKt.priceDialogCancelText) }, title = ComposableSingletonsAdminScreenKt.priceDialogTitle,
         text = { PriceEditDialogField(txt)() })
 }
 

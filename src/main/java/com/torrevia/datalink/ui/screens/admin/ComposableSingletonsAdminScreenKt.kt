@@ -25,8 +25,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
 /** The Refresh and Check icons, built on first use. */
-private var refreshIcon: ImageVector? = null
-private var checkIcon: ImageVector? = null
+private var cachedRefreshIcon: ImageVector? = null
+private var cachedCheckIcon: ImageVector? = null
 
 /**
  * Each lambda is held in a val of this object, so every use gets the same instance and callers can
@@ -34,18 +34,18 @@ private var checkIcon: ImageVector? = null
  */
 object ComposableSingletonsAdminScreenKt {
     // Each lambda skips its content when the composer reports nothing changed.
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val adminPanelTitle: @Composable () -> Unit = {
         Text("Admin Panel")
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back")
     }
 
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val refreshIcon: @Composable () -> Unit = {
         // The cached vector is read first; it stays null until the branch below builds it
         // once, and later compositions reuse it.
-        var iconRefresh = refreshIcon
+        var iconRefresh = cachedRefreshIcon
         // Built on first use and cached in the icon holder.
         if (iconRefresh == null) {
             // Default size and viewport are both 24 by 24, so the path coordinates below map
@@ -75,7 +75,7 @@ object ComposableSingletonsAdminScreenKt {
             iconRefresh = builder.build()
             // Writing back to the shared holder means any other screen reading this field gets
             // the same image.
-            refreshIcon = iconRefresh
+            cachedRefreshIcon = iconRefresh
         }
         Icon(iconRefresh, "Refresh")
     }
@@ -84,33 +84,33 @@ object ComposableSingletonsAdminScreenKt {
      * The row argument is never read, so only bits 0 and 4 of changed decide whether the body can
      * be skipped.
      */
-    internal val lambda_4: @Composable RowScope.() -> Unit = {
+    internal val priceDialogUpdateText: @Composable RowScope.() -> Unit = {
         Text("Update")
     }
 
-    internal val lambda_5: @Composable RowScope.() -> Unit = {
+    internal val priceDialogCancelText: @Composable RowScope.() -> Unit = {
         Text("Cancel")
     }
 
-    internal val lambda_6: @Composable () -> Unit = {
+    internal val priceDialogTitle: @Composable () -> Unit = {
         Text("Update Price")
     }
 
-    internal val lambda_7: @Composable () -> Unit = {
+    internal val priceFieldLabel: @Composable () -> Unit = {
         // The label names the currency, so the field expects an amount in NGN.
         Text("Price (NGN)")
     }
 
-    internal val lambda_8: @Composable () -> Unit = {
+    internal val closeIcon: @Composable () -> Unit = {
         // Unlike the other icons here, this one passes an explicit tint of Color.White.
         Icon(Icons.Default.Close, "Close", tint = Color.White)
     }
 
-    internal val lambda_9: @Composable LazyItemScope.() -> Unit = {
+    internal val noRequestsText: @Composable LazyItemScope.() -> Unit = {
         Text("No modification requests found.")
     }
 
-    internal val lambda_10: @Composable RowScope.() -> Unit = {
+    internal val rejectButtonContent: @Composable RowScope.() -> Unit = {
         // Icon and label share one tint so the reject action reads as a single colored unit.
         val icon = Icons.Default.Close
         val tint = Color.Red
@@ -120,10 +120,10 @@ object ComposableSingletonsAdminScreenKt {
         Text(" Reject", color = tint)
     }
 
-    internal val lambda_11: @Composable RowScope.() -> Unit = {
+    internal val approveButtonContent: @Composable RowScope.() -> Unit = {
         // Same lazy pattern as the refresh icon, but the path is given as a ready node list
         // instead of a builder.
-        var iconCheck = checkIcon
+        var iconCheck = cachedCheckIcon
         // Built on first use and cached in the icon holder.
         if (iconCheck == null) {
             val builder = ImageVector.Builder("Filled.Check", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f)
@@ -140,28 +140,28 @@ object ComposableSingletonsAdminScreenKt {
             nodes.add(PathNode.Close)
             builder.addPath(nodes, fillType, fill = fill)
             iconCheck = builder.build()
-            checkIcon = iconCheck
+            cachedCheckIcon = iconCheck
         }
         Icon(iconCheck, null)
         // The leading space keeps the label off the check icon; both use default colors.
         Text(" Approve")
     }
 
-    internal val lambda_12: @Composable RowScope.() -> Unit = {
+    internal val feedbackSubmitText: @Composable RowScope.() -> Unit = {
         Text("Submit")
     }
 
-    internal val lambda_13: @Composable RowScope.() -> Unit = {
+    internal val feedbackCancelText: @Composable RowScope.() -> Unit = {
         Text("Cancel")
     }
 
-    internal val lambda_14: @Composable () -> Unit = {
+    internal val feedbackPlaceholder: @Composable () -> Unit = {
         // Placeholder showing the sort of short note expected, such as Done or Invalid
         // document.
         Text("e.g. Done or Invalid document")
     }
 
-    internal val lambda_15: @Composable () -> Unit = {
+    internal val dataPlanEditPriceIcon: @Composable () -> Unit = {
         // The tint comes from the MaterialTheme.colorScheme value current at this point in the tree, so it
         // follows whatever that provides.
         val editIcon = Icons.Default.Edit
@@ -169,7 +169,7 @@ object ComposableSingletonsAdminScreenKt {
         Icon(editIcon, "Edit Price", tint = localColors.primary)
     }
 
-    internal val lambda_16: @Composable LazyItemScope.() -> Unit = {
+    internal val verificationServicesHeader: @Composable LazyItemScope.() -> Unit = {
         // Section heading at size 18 with weight FontWeight.Bold, padded by 8 on one axis to set it
         // apart from the cards.
         val weight = FontWeight.Bold
@@ -177,18 +177,18 @@ object ComposableSingletonsAdminScreenKt {
         Text("Verification Services", Modifier.padding(vertical = 8.dp), fontSize = size, fontWeight = weight)
     }
 
-    internal val lambda_17: @Composable LazyItemScope.() -> Unit = {
+    internal val serviceSectionsSpacer: @Composable LazyItemScope.() -> Unit = {
         // Fixed 16 spacer that separates the two service sections in the list.
         Spacer(Modifier.height(16.dp))
     }
 
-    internal val lambda_18: @Composable LazyItemScope.() -> Unit = {
+    internal val modificationServicesHeader: @Composable LazyItemScope.() -> Unit = {
         val weight = FontWeight.Bold
         val size = 18.sp
         Text("Modification Services", Modifier.padding(vertical = 8.dp), fontSize = size, fontWeight = weight)
     }
 
-    internal val lambda_19: @Composable () -> Unit = {
+    internal val servicePriceEditIcon: @Composable () -> Unit = {
         // Same content as the other edit-price icon; both read the tint from MaterialTheme.colorScheme when
         // composed.
         val editIcon = Icons.Default.Edit
