@@ -1,6 +1,6 @@
 package com.torrevia.datalink.ui.screens.admin
 
-class DataPlansItemsDefaultItemKey(
+class DataPlansKeyLookup(
     private val key: (Any?) -> Any?,
     private val items: List<Any?>
 ) : (Int) -> Any? {

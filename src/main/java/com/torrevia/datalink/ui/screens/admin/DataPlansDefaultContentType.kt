@@ -1,7 +1,7 @@
 package com.torrevia.datalink.ui.screens.admin
 
-// Default item key for the lazy list: no explicit key
-class DataPlansItemsDefaultKey : (Any?) -> Nothing? {
+// Default content type for the lazy list: no explicit type
+class DataPlansDefaultContentType : (Any?) -> Nothing? {
 
     /**
      * Returning null lets the lazy list key items by their position.
@@ -10,6 +10,6 @@ class DataPlansItemsDefaultKey : (Any?) -> Nothing? {
 
     companion object {
         @JvmField
-        val INSTANCE = DataPlansItemsDefaultKey()
+        val INSTANCE = DataPlansDefaultContentType()
     }
 }
