@@ -18,7 +18,7 @@ class AdminTabsContent(
                 selected = selectedTab.intValue == index,
                 onClick = { selectedTab.intValue = index },
                 text = {
-                    AdminTitleContent(title).Content()
+                    AdminTabTitleContent(title).Content()
                 }
             )
         }

@@ -3,7 +3,7 @@ package com.torrevia.datalink.ui.screens.admin
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-class AdminTitleContent(
+class AdminTabTitleContent(
     private val title: String
 ) {
 
