@@ -1,7 +1,7 @@
 package com.torrevia.datalink.ui.screens.admin
 
 /** Opens the price dialog for a modification price. */
-class ServicePriceEditAction(
+class ModificationPriceEditAction(
     private val onEditPrice: Function3<ServicePrice, Double, String, Unit>,
     private val sp: ServicePrice
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
-class ServicePricesItemContent(
+class ModificationPricesItemContent(
     private val items: List<ServicePrice>,
     private val onEditPrice: Function3<ServicePrice, Double, String, Unit>
 ) {
@@ -13,7 +13,7 @@ class ServicePricesItemContent(
         val sp = items[index]
         // Keyed on onEditPrice and sp, so the action is rebuilt only when either changes between
         // recompositions.
-        val openEditPriceDialog = remember(onEditPrice, sp) { ServicePriceEditAction(onEditPrice, sp) }
+        val openEditPriceDialog = remember(onEditPrice, sp) { ModificationPriceEditAction(onEditPrice, sp) }
         PriceRow(sp, openEditPriceDialog)
     }
 }
