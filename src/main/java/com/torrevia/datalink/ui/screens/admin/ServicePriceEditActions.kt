@@ -9,7 +9,7 @@ class ModificationPriceEditAction(
 }
 
 /** Opens the price dialog for a verification price. */
-class ServicePriceEditAction2(
+class VerificationPriceEditAction(
     private val onEditPrice: Function3<ServicePrice, Double, String, Unit>,
     private val sp: ServicePrice
 ) : () -> Unit {

@@ -1,7 +1,7 @@
 package com.torrevia.datalink.ui.screens.admin
 
 // Default content type for service price list items: always null.
-object ServicePricesDefaultKey2 : Function1<Any, Any?> {
+object VerificationPricesDefaultContentType : Function1<Any, Any?> {
     /**
      * A null content type puts every row in one shared reuse group.
      */

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
-class ServicePricesItemContent2(
+class VerificationPricesItemContent(
     private val items: List<ServicePrice>,
     private val onEditPrice: Function3<ServicePrice, Double, String, Unit>
 ) {
@@ -13,7 +13,7 @@ class ServicePricesItemContent2(
         val sp = items[index]
         // Keyed on onEditPrice and sp, so recomposition reuses the same action until either
         // changes.
-        val openEditPriceDialog = remember(onEditPrice, sp) { ServicePriceEditAction2(onEditPrice, sp) }
+        val openEditPriceDialog = remember(onEditPrice, sp) { VerificationPriceEditAction(onEditPrice, sp) }
         PriceRow(sp, openEditPriceDialog)
     }
 }

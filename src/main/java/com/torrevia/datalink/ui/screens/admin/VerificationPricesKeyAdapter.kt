@@ -1,7 +1,7 @@
 package com.torrevia.datalink.ui.screens.admin
 
 // Maps a list index to the key of the service price at that index.
-class ServicePricesKeyAdapter2(
+class VerificationPricesKeyAdapter(
     private val key: Function1<Any, Any>,
     private val items: List<ServicePrice>
 ) : Function1<Int, Any?> {

@@ -1,7 +1,7 @@
 package com.torrevia.datalink.ui.screens.admin
 
 // Maps a list index to the content type of the service price at that index.
-class ServicePricesContentTypeAdapter2(
+class VerificationPricesContentTypeAdapter(
     private val contentType: Function1<Any, Any?>,
     private val items: List<ServicePrice>
 ) : Function1<Int, Any?> {
