@@ -28,7 +28,7 @@ class AdminScreenContent(
     private val selectedTab: MutableIntState,
     private val tabs: List<String>,
     private val enlargedImageUrl: MutableState<String?>,
-    private val showPriceDialog: MutableState<Pair<String, Double>?>,
+    private val editingPrice: MutableState<Pair<String, Double>?>,
     private val priceType: MutableState<String>
 ) {
 
@@ -70,7 +70,7 @@ class AdminScreenContent(
 
                 // The price type tells the price dialog which list the edited entry belongs to
                 1 -> DataPlansManagement(state.dataPlans, viewModel) { id, price ->
-                    showPriceDialog.value = Pair(id, price)
+                    editingPrice.value = Pair(id, price)
                     priceType.value = "data"
                 }
 
@@ -78,7 +78,7 @@ class AdminScreenContent(
                     state.modificationPrices,
                     state.verificationPrices
                 ) { kind, id, price ->
-                    showPriceDialog.value = Pair(id, price)
+                    editingPrice.value = Pair(id, price)
                     // The kind selects which of the two service price lists the edited entry
                     // belongs to.
                     priceType.value = kind
