@@ -226,7 +226,7 @@ fun RequestCard(request: AdminModificationRequest, viewModel: AdminViewModel, on
             Spacer(Modifier.height(8.dp))
             Row(Modifier.fillMaxWidth()) {
                 // Approve and reject act only on requestId. Whether the card goes away depends on
-                // the refreshed modificationRequests list.
+                // the refreshed pendingRequests list.
                 Button(AdminRequestCardSupplier(newStatus, showFeedback, 1) as () -> Unit, Modifier.weight(1f), content = ComposableSingletonsAdminScreenKt.approveButtonContent)
                 Spacer(Modifier.width(6.dp))
                 TextButton(AdminRequestCardSupplier(newStatus, showFeedback, 0) as () -> Unit, Modifier.weight(1f), content = ComposableSingletonsAdminScreenKt.rejectButtonContent)
