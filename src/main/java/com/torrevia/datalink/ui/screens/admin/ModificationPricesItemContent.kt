@@ -4,16 +4,16 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
-class ServicePricesItemContent2(
+class ModificationPricesItemContent(
     private val items: List<ServicePrice>,
     private val onEditPrice: Function3<ServicePrice, Double, String, Unit>
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val sp = items[index]
-        // Keyed on onEditPrice and sp, so recomposition reuses the same action until either
-        // changes.
-        val openEditPriceDialog = remember(onEditPrice, sp) { ServicePriceEditAction2(onEditPrice, sp) }
+        // Keyed on onEditPrice and sp, so the action is rebuilt only when either changes between
+        // recompositions.
+        val openEditPriceDialog = remember(onEditPrice, sp) { ModificationPriceEditAction(onEditPrice, sp) }
         PriceRow(sp, openEditPriceDialog)
     }
 }
