@@ -28,7 +28,7 @@ fun ForgotPasswordScreen(onBack: () -> Unit, viewModel: AuthViewModel = viewMode
     val uiState by viewModel.uiState.collectAsState()
 
     Column(Modifier.fillMaxSize().padding(24.dp)) {
-        IconButton(onClick = onBack, content = ForgotPasswordScreenSingletons.lambda1)
+        IconButton(onClick = onBack, content = ForgotPasswordScreenSingletons.backIcon)
         Text("Forgot Password", fontSize = 24.sp, fontWeight = FontWeight.Bold)
         Text("Enter your account's email and we will send you a link to reset your password.", fontSize = 13.sp, modifier = Modifier.padding(vertical = 8.dp))
         OutlinedTextField(

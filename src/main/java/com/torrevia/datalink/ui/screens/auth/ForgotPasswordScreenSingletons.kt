@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
  * Each lambda is a val in an object, built once and shared by every caller.
  */
 internal object ForgotPasswordScreenSingletons {
-    val lambda1: @Composable () -> Unit = {
+    val backIcon: @Composable () -> Unit = {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
                     }
 }

@@ -35,8 +35,8 @@ fun OTPVerificationScreen(onVerify: () -> Unit) {
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
             modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp),
         )
-        Button(onClick = onVerify, modifier = Modifier.fillMaxWidth(), content = OTPVerificationScreenSingletons.lambda1)
-        TextButton(onClick = OtpVerificationSupplier()::invoke, content = OTPVerificationScreenSingletons.lambda2)
+        Button(onClick = onVerify, modifier = Modifier.fillMaxWidth(), content = OTPVerificationScreenSingletons.verifyButtonText)
+        TextButton(onClick = OtpVerificationSupplier()::invoke, content = OTPVerificationScreenSingletons.resendOtpButtonText)
     }
 }
 

@@ -16,13 +16,13 @@ internal object OTPVerificationScreenSingletons {
      * The RowScope receiver lets both lambdas fill a Row-scoped content slot; each is created once
      * and reused.
      */
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val verifyButtonText: @Composable RowScope.() -> Unit = {
                     Text(
                         text = "Verify",
                         style = MaterialTheme.typography.titleMedium,
                     )
                 }
-    val lambda2: @Composable RowScope.() -> Unit = {
+    val resendOtpButtonText: @Composable RowScope.() -> Unit = {
                 Text(
                     text = "Resend OTP",
                     color = PurpleAccent,

@@ -76,7 +76,7 @@ fun SignInScreen(
             },
             modifier = Modifier.fillMaxWidth().padding(top = 12.dp),
         )
-        TextButton(onClick = onForgotPassword, modifier = Modifier.align(Alignment.End), content = SignInScreenSingletons.lambda1)
+        TextButton(onClick = onForgotPassword, modifier = Modifier.align(Alignment.End), content = SignInScreenSingletons.forgotPasswordButtonText)
         AuthError(uiState)
         Button(
             onClick = viewModel::signIn,
@@ -88,7 +88,7 @@ fun SignInScreen(
         }
         Row(Modifier.fillMaxWidth().padding(top = 12.dp), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
             Text("Don't have an account?", fontSize = 13.sp)
-            TextButton(onClick = onSignUp, content = SignInScreenSingletons.lambda2)
+            TextButton(onClick = onSignUp, content = SignInScreenSingletons.signUpButtonText)
         }
     }
 }

@@ -16,7 +16,7 @@ internal object SignInScreenSingletons {
      * Created once and reused; the RowScope receiver fits a Row-scoped content slot. This link is
      * 12.sp, one step under Sign Up.
      */
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val forgotPasswordButtonText: @Composable RowScope.() -> Unit = {
                     Text(
                         text = "Forgot password?",
                         color = PurpleAccent,
@@ -27,7 +27,7 @@ internal object SignInScreenSingletons {
     /**
      * Uses 13.sp and weight FontWeight.SemiBold, the same as the Sign In and Resend labels.
      */
-    val lambda2: @Composable RowScope.() -> Unit = {
+    val signUpButtonText: @Composable RowScope.() -> Unit = {
                 Text(
                     text = "Sign Up",
                     color = PurpleAccent,

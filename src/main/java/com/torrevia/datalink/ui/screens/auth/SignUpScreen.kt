@@ -77,7 +77,7 @@ fun SignUpScreen(
     }
 
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp)) {
-        IconButton(onClick = { if (step == SignUpStep.FORM) onBack() else viewModel.onBackStep() }, content = SignUpScreenSingletons.lambda1)
+        IconButton(onClick = { if (step == SignUpStep.FORM) onBack() else viewModel.onBackStep() }, content = SignUpScreenSingletons.backIcon)
         AnimatedContent(
             targetState = step,
             transitionSpec = SignUpStepHandler(0) as AnimatedContentTransitionScope<SignUpStep>.() -> ContentTransform,
@@ -99,7 +99,7 @@ fun SignUpScreen(
                                     Text(digit.toString(), fontSize = 22.sp)
                                 }
                             }
-                            if (row == "0") IconButton(onClick = viewModel::onPinDelete, content = SignUpScreenSingletons.lambda3)
+                            if (row == "0") IconButton(onClick = viewModel::onPinDelete, content = SignUpScreenSingletons.deleteIcon)
                         }
                     }
                     Button(onClick = viewModel::sendOtp, enabled = !isLoading, modifier = Modifier.fillMaxWidth().padding(top = 16.dp)) {
@@ -161,7 +161,7 @@ fun SignUpForm(
         }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
             Text("Already have an account?", fontSize = 13.sp)
-            TextButton(onClick = onBackClick, content = SignUpScreenSingletons.lambda2)
+            TextButton(onClick = onBackClick, content = SignUpScreenSingletons.signInButtonText)
         }
     }
 }
@@ -194,7 +194,7 @@ fun VerificationStep(
             if (isLoading) CircularProgressIndicator(Modifier.size(20.dp), strokeWidth = 2.dp) else Text("Verify")
         }
         if (countdown > 0) Text("Resend code in ${countdown}s", fontSize = 13.sp, modifier = Modifier.padding(top = 12.dp))
-        else TextButton(onClick = onResend, content = SignUpScreenSingletons.lambda4)
+        else TextButton(onClick = onResend, content = SignUpScreenSingletons.resendButtonText)
     }
 }
 

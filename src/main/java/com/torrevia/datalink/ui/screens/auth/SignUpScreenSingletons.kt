@@ -22,10 +22,10 @@ internal object SignUpScreenSingletons {
      * The tint is read from MaterialTheme.colorScheme during composition, so it follows whatever value is
      * provided where the icon is shown.
      */
-    val lambda1: @Composable () -> Unit = {
+    val backIcon: @Composable () -> Unit = {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = MaterialTheme.colorScheme.onBackground)
                     }
-    val lambda2: @Composable RowScope.() -> Unit = {
+    val signInButtonText: @Composable RowScope.() -> Unit = {
                 Text(
                     text = "Sign In",
                     color = PurpleAccent,
@@ -36,13 +36,13 @@ internal object SignUpScreenSingletons {
     /**
      * Unlike the Back icon, this one is tinted with the fixed PurpleAccent.
      */
-    val lambda3: @Composable () -> Unit = {
+    val deleteIcon: @Composable () -> Unit = {
                             Icon(Icons.AutoMirrored.Filled.Backspace, contentDescription = "Delete", tint = PurpleAccent)
                         }
     /**
-     * Keeps the 13.sp size and FontWeight.SemiBold weight shared with lambda2.
+     * Keeps the 13.sp size and FontWeight.SemiBold weight shared with signInButtonText.
      */
-    val lambda4: @Composable RowScope.() -> Unit = {
+    val resendButtonText: @Composable RowScope.() -> Unit = {
                         Text(
                             text = "Resend",
                             color = PurpleAccent,

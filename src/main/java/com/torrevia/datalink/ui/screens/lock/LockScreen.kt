@@ -75,10 +75,10 @@ fun LockScreen(onUnlocked: () -> Unit, onSignOut: () -> Unit, viewModel: LockScr
     if (showBiometricOptIn) {
         AlertDialog(
             onDismissRequest = viewModel::hideBiometricOptInDialog,
-            confirmButton = { TextButton(LockScreenAction(viewModel, isBiometricAvailable, 1) as () -> Unit, content = LockScreenComposables.lambda_1) },
-            dismissButton = { TextButton(LockScreenAction(viewModel, isBiometricAvailable, 2) as () -> Unit, content = LockScreenComposables.lambda_2) },
-            title = LockScreenComposables.lambda_3,
-            text = LockScreenComposables.lambda_4,
+            confirmButton = { TextButton(LockScreenAction(viewModel, isBiometricAvailable, 1) as () -> Unit, content = LockScreenComposables.enableButtonText) },
+            dismissButton = { TextButton(LockScreenAction(viewModel, isBiometricAvailable, 2) as () -> Unit, content = LockScreenComposables.notNowButtonText) },
+            title = LockScreenComposables.optInTitle,
+            text = LockScreenComposables.optInText,
         )
     }
 
@@ -129,10 +129,10 @@ fun LockScreen(onUnlocked: () -> Unit, onSignOut: () -> Unit, viewModel: LockScr
         }
         if (viewModel.isBiometricEnabled) {
             Spacer(Modifier.height(12.dp))
-            OutlinedButton(LockScreenContextAction(context, viewModel) as () -> Unit, Modifier.fillMaxWidth().height(50.dp), content = LockScreenComposables.lambda_5)
+            OutlinedButton(LockScreenContextAction(context, viewModel) as () -> Unit, Modifier.fillMaxWidth().height(50.dp), content = LockScreenComposables.useFingerprintButtonContent)
         }
         Spacer(Modifier.height(24.dp))
-        TextButton(LockScreenContextAction(viewModel, onSignOut) as () -> Unit, content = LockScreenComposables.lambda_6)
+        TextButton(LockScreenContextAction(viewModel, onSignOut) as () -> Unit, content = LockScreenComposables.signOutButtonText)
     }
 }
 

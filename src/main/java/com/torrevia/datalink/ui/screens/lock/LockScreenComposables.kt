@@ -24,11 +24,11 @@ object LockScreenComposables {
      * Bit 0x10 set with bit 0x01 clear means no input changed; if the composer can also skip, the
      * body is skipped and its earlier output kept.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val enableButtonText: @Composable RowScope.() -> Unit = {
         Text("Enable", color = AccentPrimary, fontWeight = FontWeight.Bold)
     }
 
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val notNowButtonText: @Composable RowScope.() -> Unit = {
         Text("Not Now", color = Color.Gray)
     }
 
@@ -36,18 +36,18 @@ object LockScreenComposables {
      * These lambdas take no scope argument, so the same skip test uses the low two bits, where 2
      * means unchanged.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val optInTitle: @Composable () -> Unit = {
         Text("Enable Fingerprint")
     }
 
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val optInText: @Composable () -> Unit = {
         Text("Would you like to use your fingerprint to unlock Orbit Connect faster next time?")
     }
 
     /**
      * Icon, spacer and label are emitted in this order, so they appear in that sequence.
      */
-    internal val lambda_5: @Composable RowScope.() -> Unit = {
+    internal val useFingerprintButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             Icons.Filled.Fingerprint,
             null,
@@ -59,7 +59,7 @@ object LockScreenComposables {
         Text("Use Fingerprint", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
     }
 
-    internal val lambda_6: @Composable RowScope.() -> Unit = {
+    internal val signOutButtonText: @Composable RowScope.() -> Unit = {
         Text("Sign Out / Change Account", color = Color.White.copy(alpha = 0.7f), fontWeight = FontWeight.Medium)
     }
 }
