@@ -137,19 +137,19 @@ fun LockScreen(onUnlocked: () -> Unit, onSignOut: () -> Unit, viewModel: LockScr
 }
 
 /** Unlock: the password is checked again; [isBiometricAvailable] decides whether the fingerprint opt-in may follow. */
-fun onAction(viewModel: LockScreenViewModel, isBiometricAvailable: MutableState<Boolean>): Any =
+fun unlockWithPassword(viewModel: LockScreenViewModel, isBiometricAvailable: MutableState<Boolean>): Any =
     viewModel.unlockWithPassword(isBiometricAvailable.value)
 
 /** The opt-in dialog's "Enable": stores the fingerprint opt-in and unlocks. */
-fun onFirstAction(viewModel: LockScreenViewModel, isBiometricAvailable: MutableState<Boolean>): Any =
+fun enableBiometricsAndUnlock(viewModel: LockScreenViewModel, isBiometricAvailable: MutableState<Boolean>): Any =
     viewModel.enableBiometricsAndUnlock()
 
 /** The opt-in dialog's "Not Now": unlocks without it. */
-fun onSecondAction(viewModel: LockScreenViewModel, isBiometricAvailable: MutableState<Boolean>): Any =
+fun declineBiometricOptIn(viewModel: LockScreenViewModel, isBiometricAvailable: MutableState<Boolean>): Any =
     viewModel.declineBiometricOptIn()
 
 /** "Use Fingerprint": the system fingerprint prompt; a recognised finger unlocks the session. */
-fun onContextAction(context: Context, viewModel: LockScreenViewModel): Any {
+fun showFingerprintPrompt(context: Context, viewModel: LockScreenViewModel): Any {
     val callback = object : BiometricPrompt.AuthenticationCallback() {
         override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) = viewModel.onUnlockSuccess()
     }
@@ -158,10 +158,10 @@ fun onContextAction(context: Context, viewModel: LockScreenViewModel): Any {
 }
 
 /** "Sign Out / Change Account". */
-fun onCallbackAction(viewModel: LockScreenViewModel, onSignOut: () -> Unit): Any = viewModel.signOut(onSignOut)
+fun signOut(viewModel: LockScreenViewModel, onSignOut: () -> Unit): Any = viewModel.signOut(onSignOut)
 
 /** The password field's visibility toggle. */
-fun onStateAction(passwordVisible: MutableState<Boolean>): Any {
+fun togglePasswordVisibility(passwordVisible: MutableState<Boolean>): Any {
     passwordVisible.value = !passwordVisible.value
     return Unit
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 // Runs one of the lock screen's state-bound callbacks, selected by branch.
 public final class LockScreenAction implements Function0 {
     /**
-     * 0 and 1 select fixed callbacks; any other value falls through to the second action.
+     * 0 and 1 select fixed callbacks; any other value falls through to the decline action.
      */
     public final int branch;
     public final LockScreenViewModel viewModel;
@@ -25,11 +25,11 @@ public final class LockScreenAction implements Function0 {
         // and state.
         switch (this.branch) {
             case 0:
-                return LockScreenKt.onAction(this.viewModel, this.state);
+                return LockScreenKt.unlockWithPassword(this.viewModel, this.state);
             case 1:
-                return LockScreenKt.onFirstAction(this.viewModel, this.state);
+                return LockScreenKt.enableBiometricsAndUnlock(this.viewModel, this.state);
             default:
-                return LockScreenKt.onSecondAction(this.viewModel, this.state);
+                return LockScreenKt.declineBiometricOptIn(this.viewModel, this.state);
         }
     }
 }

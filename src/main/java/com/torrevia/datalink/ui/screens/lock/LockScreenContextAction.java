@@ -31,9 +31,9 @@ public final class LockScreenContextAction implements Function0 {
         // default handles branch 1.
         switch (this.branch) {
             case 0:
-                return LockScreenKt.onContextAction((Context) arg, viewModel);
+                return LockScreenKt.showFingerprintPrompt((Context) arg, viewModel);
             default:
-                return LockScreenKt.onCallbackAction(viewModel, (Function0) arg);
+                return LockScreenKt.signOut(viewModel, (Function0) arg);
         }
     }
 }

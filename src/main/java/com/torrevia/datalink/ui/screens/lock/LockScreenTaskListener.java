@@ -22,7 +22,7 @@ public final class LockScreenTaskListener implements OnSuccessListener, OnFailur
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        LockScreenViewModel.forwardSuccess((LockScreenVoidResultHandler) this.target, obj);
+    public void onSuccess(Object result) {
+        LockScreenViewModel.forwardSuccess((LockScreenVoidResultHandler) this.target, result);
     }
 }

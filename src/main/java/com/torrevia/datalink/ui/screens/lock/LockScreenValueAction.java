@@ -22,12 +22,12 @@ public final class LockScreenValueAction implements Function0 {
     @Override
     public final Object invoke() {
         int branch = this.branch;
-        Object obj = this.arg;
+        Object arg = this.arg;
         switch (branch) {
             case 0:
-                return LockScreenKt.onStateAction((MutableState) obj);
+                return LockScreenKt.togglePasswordVisibility((MutableState) arg);
             default:
-                return LockScreenKt.moveActivityToBack((Context) obj);
+                return LockScreenKt.moveActivityToBack((Context) arg);
         }
     }
 }

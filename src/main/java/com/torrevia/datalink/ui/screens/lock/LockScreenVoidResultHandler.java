@@ -12,10 +12,10 @@ public final class LockScreenVoidResultHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // Only null passes this cast, since Void has no ordinary instances; any other result
         // throws ClassCastException.
-        Void result = (Void) obj;
+        Void result = (Void) value;
         return LockScreenViewModel.onTaskSuccess(this.viewModel, this.flag, result);
     }
 }
