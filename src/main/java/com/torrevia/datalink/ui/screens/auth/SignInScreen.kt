@@ -70,7 +70,7 @@ fun SignInScreen(
             visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
             trailingIcon = {
-                IconButton(onClick = FormStateSupplier(passwordVisible, 0)::invoke) {
+                IconButton(onClick = PasswordVisibilityToggle(passwordVisible, 0)::invoke) {
                     Icon(if (passwordVisible.value) Icons.Filled.VisibilityOff else Icons.Filled.Visibility, contentDescription = "Show password")
                 }
             },

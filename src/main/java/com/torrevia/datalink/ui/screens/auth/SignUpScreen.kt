@@ -150,7 +150,7 @@ fun SignUpForm(
             visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
             trailingIcon = {
-                IconButton(onClick = FormStateSupplier(passwordVisible, 1)::invoke) {
+                IconButton(onClick = PasswordVisibilityToggle(passwordVisible, 1)::invoke) {
                     Icon(if (passwordVisible.value) Icons.Filled.VisibilityOff else Icons.Filled.Visibility, contentDescription = "Show password")
                 }
             },

@@ -2,11 +2,11 @@ package com.torrevia.datalink.ui.screens.auth;
 
 import androidx.compose.runtime.MutableState;
 
-public final class FormStateSupplier implements kotlin.jvm.functions.Function0 {
+public final class PasswordVisibilityToggle implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final MutableState state;
 
-   public FormStateSupplier(MutableState state, int kind) {
+   public PasswordVisibilityToggle(MutableState state, int kind) {
       this.kind = kind;
       this.state = state;
    }
