@@ -249,7 +249,7 @@ class AuthViewModel(
         val currentPassword = _password.value
         val currentPin = _transactionPin.value
         // A blank referral code is passed on as null, not as an empty string.
-        val currentCode = _referralCode.value.takeIf { it.isNotBlank() }
+        val currentReferralCode = _referralCode.value.takeIf { it.isNotBlank() }
 
         if (code.length != 4) {
             _uiState.value = AuthUiState.Error("Please enter a 4-digit code")
@@ -270,7 +270,7 @@ class AuthViewModel(
                 )
 
                 val registerResult = authGatewayRepository.register(
-                    newUser, currentPassword, currentPin, currentCode
+                    newUser, currentPassword, currentPin, currentReferralCode
                 )
                 if (registerResult.isSuccess) {
                     val signInResult = authRepository.signIn(currentEmail, currentPassword)

@@ -26,7 +26,7 @@ public final class SignInContentLambda implements kotlin.jvm.functions.Function2
           AuthViewModel target,
           int changed,
           int defaults) {
-        // Kind 0 stores data and handler as NavCallbacks and target as AuthViewModel, which are
+        // Kind 0 stores data and handler as Function0s and target as AuthViewModel, which are
         // the types invoke casts to.
         this.kind = 0;
         this.action = action;

@@ -9,8 +9,8 @@ public final class SignUpContentLambda implements kotlin.jvm.functions.Function2
    public final kotlin.jvm.functions.Function1 onFullNameChange;
    public final String phoneNumber;
    public final kotlin.jvm.functions.Function1 onPhoneChange;
-   public final String idNumber;
-   public final kotlin.jvm.functions.Function1 onIdNumberChange;
+   public final String referralCode;
+   public final kotlin.jvm.functions.Function1 onReferralCodeChange;
    public final String email;
    public final kotlin.jvm.functions.Function1 onEmailChange;
    public final String password;
@@ -26,8 +26,8 @@ public final class SignUpContentLambda implements kotlin.jvm.functions.Function2
          kotlin.jvm.functions.Function1 onFullNameChange,
          String phoneNumber,
          kotlin.jvm.functions.Function1 onPhoneChange,
-         String idNumber,
-         kotlin.jvm.functions.Function1 onIdNumberChange,
+         String referralCode,
+         kotlin.jvm.functions.Function1 onReferralCodeChange,
          String email,
          kotlin.jvm.functions.Function1 onEmailChange,
          String password,
@@ -41,8 +41,8 @@ public final class SignUpContentLambda implements kotlin.jvm.functions.Function2
       this.onFullNameChange = onFullNameChange;
       this.phoneNumber = phoneNumber;
       this.onPhoneChange = onPhoneChange;
-      this.idNumber = idNumber;
-      this.onIdNumberChange = onIdNumberChange;
+      this.referralCode = referralCode;
+      this.onReferralCodeChange = onReferralCodeChange;
       this.email = email;
       this.onEmailChange = onEmailChange;
       this.password = password;
@@ -65,7 +65,7 @@ public final class SignUpContentLambda implements kotlin.jvm.functions.Function2
       // Arguments must follow SignUpForm's parameter order. Several are Strings or
       // Function1s of the same type, so a swap still compiles but routes one field's value or
       // callback to another.
-      SignUpScreenKt.SignUpForm(fullName, onFullNameChange, phoneNumber, onPhoneChange, idNumber, onIdNumberChange, email, onEmailChange, password, onPasswordChange, onSignUpClick, isLoading, onBackClick, composer, changed, changed1);
+      SignUpScreenKt.SignUpForm(fullName, onFullNameChange, phoneNumber, onPhoneChange, referralCode, onReferralCodeChange, email, onEmailChange, password, onPasswordChange, onSignUpClick, isLoading, onBackClick, composer, changed, changed1);
       return kotlin.Unit.INSTANCE;
    }
 }

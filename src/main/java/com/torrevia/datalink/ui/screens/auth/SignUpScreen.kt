@@ -121,8 +121,8 @@ fun SignUpForm(
     onFullNameChange: (String) -> Unit,
     phoneNumber: String,
     onPhoneChange: (String) -> Unit,
-    idNumber: String,
-    onIdNumberChange: (String) -> Unit,
+    referralCode: String,
+    onReferralCodeChange: (String) -> Unit,
     email: String,
     onEmailChange: (String) -> Unit,
     password: String,
@@ -139,8 +139,7 @@ fun SignUpForm(
             phoneNumber, onPhoneChange, label = { Text("Phone Number") }, singleLine = true,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone), modifier = Modifier.fillMaxWidth(),
         )
-        // The view model's only field besides these is the referral code, so this slot carries it.
-        OutlinedTextField(idNumber, onIdNumberChange, label = { Text("Referral Code (optional)") }, singleLine = true, modifier = Modifier.fillMaxWidth())
+        OutlinedTextField(referralCode, onReferralCodeChange, label = { Text("Referral Code (optional)") }, singleLine = true, modifier = Modifier.fillMaxWidth())
         OutlinedTextField(
             email, onEmailChange, label = { Text("Email") }, singleLine = true,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email), modifier = Modifier.fillMaxWidth(),
