@@ -64,7 +64,7 @@ public final class AuthContentLambda implements kotlin.jvm.functions.Function2 {
                // The verification step receives extra as a Function1; number and flags go in the
                // order VerificationStep expects.
                SignUpScreenKt.VerificationStep((String) first, (String) second, (kotlin.jvm.functions.Function1) extra,
-                     (kotlin.jvm.functions.Function0) primaryAction, flag, this.number, (kotlin.jvm.functions.Function0) secondaryAction, composer, flags);
+                     primaryAction, flag, this.number, secondaryAction, composer, flags);
                return kotlin.Unit.INSTANCE;
             }
          default:

@@ -65,7 +65,7 @@ public final class SignInContentLambda implements kotlin.jvm.functions.Function2
                     int intValue = (Integer) changedArg;
                     int changed = this.changed;
                     int defaults = this.defaults;
-                    SignInScreenKt.SignInScreen((kotlin.jvm.functions.Function0) action, (kotlin.jvm.functions.Function0) data,
+                    SignInScreenKt.SignInScreen(action, (kotlin.jvm.functions.Function0) data,
                             (kotlin.jvm.functions.Function0) handler, (AuthViewModel) target, composer, changed, defaults);
                     return kotlin.Unit.INSTANCE;
                 }
