@@ -10,7 +10,7 @@ import java.util.List;
  * Two restart lambdas share this class, and the constructor used fixes kind: 0 for sign-in, 1 for
  * the home transactions section. The fields hold different types per kind, and invoke casts them back.
  */
-public final class SignInContentLambda implements kotlin.jvm.functions.Function2 {
+public final class SignInOrTransactionSectionLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final kotlin.jvm.functions.Function0 action;
     public final Object data;
@@ -19,7 +19,7 @@ public final class SignInContentLambda implements kotlin.jvm.functions.Function2
     public final int changed;
     public final int defaults;
 
-    public SignInContentLambda(
+    public SignInOrTransactionSectionLambda(
           kotlin.jvm.functions.Function0 action,
           kotlin.jvm.functions.Function0 data,
           kotlin.jvm.functions.Function0 handler,
@@ -37,7 +37,7 @@ public final class SignInContentLambda implements kotlin.jvm.functions.Function2
         this.defaults = defaults;
     }
 
-    public SignInContentLambda(
+    public SignInOrTransactionSectionLambda(
           List data,
           kotlin.jvm.functions.Function1 handler,
           kotlin.jvm.functions.Function0 action,

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
  * Two restart lambdas share this class: kind 0 is the sign-up verification step and kind 1 the
  * home wallet card. first, second and extra change type with kind.
  */
-public final class AuthContentLambda implements kotlin.jvm.functions.Function2 {
+public final class VerificationStepOrWalletCardLambda implements kotlin.jvm.functions.Function2 {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -22,7 +22,7 @@ public final class AuthContentLambda implements kotlin.jvm.functions.Function2 {
    public final int number;
    public final int flags;
 
-   public AuthContentLambda(WalletInfo first, VirtualAccount second, kotlin.jvm.functions.Function0 primaryAction,
+   public VerificationStepOrWalletCardLambda(WalletInfo first, VirtualAccount second, kotlin.jvm.functions.Function0 primaryAction,
          kotlin.jvm.functions.Function0 secondaryAction, boolean flag, Modifier extra, int number, int flags) {
       this.kind = 1;
       this.first = first;
@@ -39,7 +39,7 @@ public final class AuthContentLambda implements kotlin.jvm.functions.Function2 {
     * Parameter order differs from the wallet constructor: extra comes third and number comes
     * before secondaryAction, so callers must match this order.
     */
-   public AuthContentLambda(String first, String second, kotlin.jvm.functions.Function1 extra, kotlin.jvm.functions.Function0 primaryAction,
+   public VerificationStepOrWalletCardLambda(String first, String second, kotlin.jvm.functions.Function1 extra, kotlin.jvm.functions.Function0 primaryAction,
          boolean flag, int number, kotlin.jvm.functions.Function0 secondaryAction, int flags) {
       this.kind = 0;
       this.first = first;
