@@ -14,9 +14,9 @@ public enum SignUpStep {
    PIN,
    OTP;
 
-   private static final EnumEntries<SignUpStep> $ENTRIES = EnumEntriesKt.enumEntries(values());
+   private static final EnumEntries<SignUpStep> ENTRIES = EnumEntriesKt.enumEntries(values());
 
    public static EnumEntries<SignUpStep> getEntries() {
-      return $ENTRIES;
+      return ENTRIES;
    }
 }
