@@ -70,13 +70,13 @@ fun SignInScreen(
             visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
             trailingIcon = {
-                IconButton(onClick = FormStateSupplier(passwordVisible, 0)::invoke) {
+                IconButton(onClick = PasswordVisibilityToggle(passwordVisible, 0)::invoke) {
                     Icon(if (passwordVisible.value) Icons.Filled.VisibilityOff else Icons.Filled.Visibility, contentDescription = "Show password")
                 }
             },
             modifier = Modifier.fillMaxWidth().padding(top = 12.dp),
         )
-        TextButton(onClick = onForgotPassword, modifier = Modifier.align(Alignment.End), content = SignInScreenSingletons.lambda1)
+        TextButton(onClick = onForgotPassword, modifier = Modifier.align(Alignment.End), content = SignInScreenSingletons.forgotPasswordButtonText)
         AuthError(uiState)
         Button(
             onClick = viewModel::signIn,
@@ -88,7 +88,7 @@ fun SignInScreen(
         }
         Row(Modifier.fillMaxWidth().padding(top = 12.dp), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
             Text("Don't have an account?", fontSize = 13.sp)
-            TextButton(onClick = onSignUp, content = SignInScreenSingletons.lambda2)
+            TextButton(onClick = onSignUp, content = SignInScreenSingletons.signUpButtonText)
         }
     }
 }

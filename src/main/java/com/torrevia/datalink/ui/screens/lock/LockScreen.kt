@@ -75,10 +75,10 @@ fun LockScreen(onUnlocked: () -> Unit, onSignOut: () -> Unit, viewModel: LockScr
     if (showBiometricOptIn) {
         AlertDialog(
             onDismissRequest = viewModel::hideBiometricOptInDialog,
-            confirmButton = { TextButton(LockScreenAction(viewModel, isBiometricAvailable, 1) as () -> Unit, content = LockScreenComposables.lambda_1) },
-            dismissButton = { TextButton(LockScreenAction(viewModel, isBiometricAvailable, 2) as () -> Unit, content = LockScreenComposables.lambda_2) },
-            title = LockScreenComposables.lambda_3,
-            text = LockScreenComposables.lambda_4,
+            confirmButton = { TextButton(LockScreenAction(viewModel, isBiometricAvailable, 1) as () -> Unit, content = LockScreenComposables.enableButtonText) },
+            dismissButton = { TextButton(LockScreenAction(viewModel, isBiometricAvailable, 2) as () -> Unit, content = LockScreenComposables.notNowButtonText) },
+            title = LockScreenComposables.optInTitle,
+            text = LockScreenComposables.optInText,
         )
     }
 
@@ -129,27 +129,27 @@ fun LockScreen(onUnlocked: () -> Unit, onSignOut: () -> Unit, viewModel: LockScr
         }
         if (viewModel.isBiometricEnabled) {
             Spacer(Modifier.height(12.dp))
-            OutlinedButton(LockScreenContextAction(context, viewModel) as () -> Unit, Modifier.fillMaxWidth().height(50.dp), content = LockScreenComposables.lambda_5)
+            OutlinedButton(LockScreenContextAction(context, viewModel) as () -> Unit, Modifier.fillMaxWidth().height(50.dp), content = LockScreenComposables.useFingerprintButtonContent)
         }
         Spacer(Modifier.height(24.dp))
-        TextButton(LockScreenContextAction(viewModel, onSignOut) as () -> Unit, content = LockScreenComposables.lambda_6)
+        TextButton(LockScreenContextAction(viewModel, onSignOut) as () -> Unit, content = LockScreenComposables.signOutButtonText)
     }
 }
 
 /** Unlock: the password is checked again; [isBiometricAvailable] decides whether the fingerprint opt-in may follow. */
-fun onAction(viewModel: LockScreenViewModel, isBiometricAvailable: MutableState<Boolean>): Any =
+fun unlockWithPassword(viewModel: LockScreenViewModel, isBiometricAvailable: MutableState<Boolean>): Any =
     viewModel.unlockWithPassword(isBiometricAvailable.value)
 
 /** The opt-in dialog's "Enable": stores the fingerprint opt-in and unlocks. */
-fun onFirstAction(viewModel: LockScreenViewModel, isBiometricAvailable: MutableState<Boolean>): Any =
+fun enableBiometricsAndUnlock(viewModel: LockScreenViewModel, isBiometricAvailable: MutableState<Boolean>): Any =
     viewModel.enableBiometricsAndUnlock()
 
 /** The opt-in dialog's "Not Now": unlocks without it. */
-fun onSecondAction(viewModel: LockScreenViewModel, isBiometricAvailable: MutableState<Boolean>): Any =
+fun declineBiometricOptIn(viewModel: LockScreenViewModel, isBiometricAvailable: MutableState<Boolean>): Any =
     viewModel.declineBiometricOptIn()
 
 /** "Use Fingerprint": the system fingerprint prompt; a recognised finger unlocks the session. */
-fun onContextAction(context: Context, viewModel: LockScreenViewModel): Any {
+fun showFingerprintPrompt(context: Context, viewModel: LockScreenViewModel): Any {
     val callback = object : BiometricPrompt.AuthenticationCallback() {
         override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) = viewModel.onUnlockSuccess()
     }
@@ -158,10 +158,10 @@ fun onContextAction(context: Context, viewModel: LockScreenViewModel): Any {
 }
 
 /** "Sign Out / Change Account". */
-fun onCallbackAction(viewModel: LockScreenViewModel, onSignOut: () -> Unit): Any = viewModel.signOut(onSignOut)
+fun signOut(viewModel: LockScreenViewModel, onSignOut: () -> Unit): Any = viewModel.signOut(onSignOut)
 
 /** The password field's visibility toggle. */
-fun onStateAction(passwordVisible: MutableState<Boolean>): Any {
+fun togglePasswordVisibility(passwordVisible: MutableState<Boolean>): Any {
     passwordVisible.value = !passwordVisible.value
     return Unit
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * Two restart lambdas share this class, and the constructor used fixes kind: 0 for sign-in, 1 for
  * the home transactions section. The fields hold different types per kind, and invoke casts them back.
  */
-public final class SignInContentLambda implements kotlin.jvm.functions.Function2 {
+public final class SignInOrTransactionSectionLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final kotlin.jvm.functions.Function0 action;
     public final Object data;
@@ -19,14 +19,14 @@ public final class SignInContentLambda implements kotlin.jvm.functions.Function2
     public final int changed;
     public final int defaults;
 
-    public SignInContentLambda(
+    public SignInOrTransactionSectionLambda(
           kotlin.jvm.functions.Function0 action,
           kotlin.jvm.functions.Function0 data,
           kotlin.jvm.functions.Function0 handler,
           AuthViewModel target,
           int changed,
           int defaults) {
-        // Kind 0 stores data and handler as NavCallbacks and target as AuthViewModel, which are
+        // Kind 0 stores data and handler as Function0s and target as AuthViewModel, which are
         // the types invoke casts to.
         this.kind = 0;
         this.action = action;
@@ -37,7 +37,7 @@ public final class SignInContentLambda implements kotlin.jvm.functions.Function2
         this.defaults = defaults;
     }
 
-    public SignInContentLambda(
+    public SignInOrTransactionSectionLambda(
           List data,
           kotlin.jvm.functions.Function1 handler,
           kotlin.jvm.functions.Function0 action,
@@ -65,7 +65,7 @@ public final class SignInContentLambda implements kotlin.jvm.functions.Function2
                     int intValue = (Integer) changedArg;
                     int changed = this.changed;
                     int defaults = this.defaults;
-                    SignInScreenKt.SignInScreen((kotlin.jvm.functions.Function0) action, (kotlin.jvm.functions.Function0) data,
+                    SignInScreenKt.SignInScreen(action, (kotlin.jvm.functions.Function0) data,
                             (kotlin.jvm.functions.Function0) handler, (AuthViewModel) target, composer, changed, defaults);
                     return kotlin.Unit.INSTANCE;
                 }
