@@ -15,27 +15,27 @@ import androidx.compose.runtime.MutableState;
 import android.content.Context;
 
 /**
- * Zero-argument action over three captured values. elementCount picks the target and fixes which
+ * Zero-argument action over three captured values. kind picks the target and fixes which
  * types first, second and third must hold.
  */
 public final class HomeScreenActionWithData implements Function0 {
     public final Object first;
     public final Object second;
     public final Object third;
-    public final int elementCount;
+    public final int kind;
 
-    public HomeScreenActionWithData(Object obj, Object obj2, Object obj3, int i) {
-        this.elementCount = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public HomeScreenActionWithData(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
     public final Object invoke() {
         // Any value other than 0 to 2 reaches onActivationDismiss, which needs a HomeViewModel and
         // two MutableStates. A wrong type fails only when invoked.
-        switch (this.elementCount) {
+        switch (this.kind) {
             case 0:
                 Context context = (Context) this.third;
                 return HomeScreenKt.copyReferralCode((ClipboardManager) this.first, (String) this.second, context);

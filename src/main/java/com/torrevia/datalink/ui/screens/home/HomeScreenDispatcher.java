@@ -11,25 +11,25 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 
 /**
- * One Function0 shared by five actions. elementCount picks the action and fixes the types that
+ * One Function0 shared by five actions. kind picks the action and fixes the types that
  * first and second must hold.
  */
 public final class HomeScreenDispatcher implements Function0 {
     public final Object first;
     public final Object second;
-    public final int elementCount;
+    public final int kind;
 
-    public HomeScreenDispatcher(int i, Object obj, Object obj2) {
-        this.elementCount = i;
-        this.first = obj;
-        this.second = obj2;
+    public HomeScreenDispatcher(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final Object invoke() {
         // Casts happen only at invoke, so a mismatched pair fails with ClassCastException then.
         // Any value outside 0 to 3 reaches invokeServiceSelect.
-        switch (this.elementCount) {
+        switch (this.kind) {
             case 0:
                 return HomeScreenKt.selectFilter((TxnFilter) this.first, (MutableState) this.second);
             case 1:

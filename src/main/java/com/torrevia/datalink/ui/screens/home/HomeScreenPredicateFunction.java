@@ -11,31 +11,31 @@ import androidx.compose.runtime.State;
 import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
- * Two captured values plus an argument whose type depends on elementCount: LazyListScope for 0, Boolean
+ * Two captured values plus an argument whose type depends on kind: LazyListScope for 0, Boolean
  * otherwise.
  */
 public final class HomeScreenPredicateFunction implements Function1 {
     public final Object first;
     public final Object second;
-    public final int elementCount;
+    public final int kind;
 
-    public HomeScreenPredicateFunction(int i, Object obj, Object obj2) {
-        this.elementCount = i;
-        this.first = obj;
-        this.second = obj2;
+    public HomeScreenPredicateFunction(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        switch (this.elementCount) {
+    public final Object invoke(Object input) {
+        switch (this.kind) {
             case 0:
-                LazyListScope lazyListScope = (LazyListScope) obj;
+                LazyListScope lazyListScope = (LazyListScope) input;
                 return TransactionHistoryScreenKt.populateTransactionList((State) this.first, (MutableState) this.second, lazyListScope);
             default:
                 // Unboxing a null argument here throws NullPointerException before
                 // onPermissionResult runs.
-                boolean zBooleanValue = ((Boolean) obj).booleanValue();
-                return HomeViewModelKt.onPermissionResult((Function0) this.first, (Function0) this.second, zBooleanValue);
+                boolean granted = ((Boolean) input).booleanValue();
+                return HomeViewModelKt.onPermissionResult((Function0) this.first, (Function0) this.second, granted);
         }
     }
 }

@@ -11,21 +11,21 @@ import androidx.compose.runtime.MutableState;
 public final class HomeScreenStateSupplier implements Function0 {
     public final MutableState state;
 
-    public HomeScreenStateSupplier(MutableState mutableState, int i) {
-        this.elementCount = i;
-        this.state = mutableState;
+    public HomeScreenStateSupplier(MutableState state, int kind) {
+        this.kind = kind;
+        this.state = state;
     }
 
     /**
      * Declared after the constructor, which Java allows. It is still set before invoke can run.
      */
-    public final int elementCount;
+    public final int kind;
 
     @Override
     public final Object invoke() {
-        int i = this.elementCount;
+        int kind = this.kind;
         MutableState mutableState = this.state;
-        switch (i) {
+        switch (kind) {
             case 0:
                 return HomeScreenKt.clearSelectedTransaction(mutableState);
             case 1:

@@ -13,20 +13,20 @@ import kotlinx.coroutines.CoroutineScope;
 public final class HomeScreenStateThunk implements Function0 {
     public final DrawerState drawerState;
     public final CoroutineScope scope;
-    public final int elementCount;
+    public final int kind;
 
-    public HomeScreenStateThunk(CoroutineScope coroutineScope, DrawerState drawerState, int i) {
-        this.elementCount = i;
+    public HomeScreenStateThunk(CoroutineScope scope, DrawerState drawerState, int kind) {
+        this.kind = kind;
         this.drawerState = drawerState;
-        this.scope = coroutineScope;
+        this.scope = scope;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.elementCount;
+        int kind = this.kind;
         CoroutineScope coroutineScope = this.scope;
         DrawerState drawerState = this.drawerState;
-        switch (i) {
+        switch (kind) {
             case 0:
                 return HomeScreenKt.closeDrawer(coroutineScope, drawerState);
             default:

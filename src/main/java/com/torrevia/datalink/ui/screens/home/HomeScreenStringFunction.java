@@ -5,21 +5,21 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.AnimatedContentTransitionScope;
 
 public final class HomeScreenStringFunction implements Function1 {
-    public final int elementCount;
+    public final int kind;
 
-    public HomeScreenStringFunction(int i) {
-        this.elementCount = i;
+    public HomeScreenStringFunction(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object input) {
         // No captured state. 0 expects an AnimatedContentTransitionScope argument and any other value a String, checked only
         // by the cast.
-        switch (this.elementCount) {
+        switch (this.kind) {
             case 0:
-                return HomeScreenKt.transitionSpec((AnimatedContentTransitionScope) obj);
+                return HomeScreenKt.transitionSpec((AnimatedContentTransitionScope) input);
             default:
-                return HomeScreenKt.ignoreText((String) obj);
+                return HomeScreenKt.ignoreText((String) input);
         }
     }
 }

@@ -3,19 +3,19 @@ package com.torrevia.datalink.ui.screens.home;
 import kotlin.jvm.functions.Function0;
 
 public final class HomeScreenSupplier implements Function0 {
-    public final int elementCount;
+    public final int kind;
 
-    public HomeScreenSupplier(int i) {
-        this.elementCount = i;
+    public HomeScreenSupplier(int kind) {
+        this.kind = kind;
     }
 
     /**
-     * Only 0 selects the singleton action. Every other elementCount, including negatives, falls
+     * Only 0 selects the singleton action. Every other kind, including negatives, falls
      * through to defaultAction.
      */
     @Override
     public final Object invoke() {
-        switch (this.elementCount) {
+        switch (this.kind) {
             case 0:
                 return HomeScreenKt.singletonAction();
             default:

@@ -8,28 +8,28 @@ import androidx.compose.foundation.lazy.LazyListState;
 
 public final class HomeScreenSwitchThunk implements Function0 {
     public final Object value;
-    public final int valueCount;
+    public final int kind;
 
-    public HomeScreenSwitchThunk(Object obj, int i) {
-        this.valueCount = i;
-        this.value = obj;
+    public HomeScreenSwitchThunk(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     /**
-     * The captured value's type depends on valueCount: Function1 for 0, String for 1, LazyListState
+     * The captured value's type depends on kind: Function1 for 0, String for 1, LazyListState
      * otherwise. A mismatch fails with ClassCastException at invoke.
      */
     @Override
     public final Object invoke() {
-        int i = this.valueCount;
-        Object obj = this.value;
-        switch (i) {
+        int kind = this.kind;
+        Object value = this.value;
+        switch (kind) {
             case 0:
-                return HomeScreenKt.openTransactionHistory((Function1) obj);
+                return HomeScreenKt.openTransactionHistory((Function1) value);
             case 1:
-                return HomeScreenKt.subscribeToTopic((String) obj);
+                return HomeScreenKt.subscribeToTopic((String) value);
             default:
-                return TransactionHistoryScreenKt.isNearListEnd((LazyListState) obj);
+                return TransactionHistoryScreenKt.isNearListEnd((LazyListState) value);
         }
     }
 }

@@ -3,12 +3,12 @@ package com.torrevia.datalink.ui.screens.home;
 import kotlin.jvm.functions.Function0;
 
 public final class HomeScreenTopBarThunk implements Function0 {
-    public final int elementCount;
-    public final Function0 block;
+    public final int kind;
+    public final Function0 callback;
 
-    public HomeScreenTopBarThunk(Function0 navCallback, int i) {
-        this.elementCount = i;
-        this.block = navCallback;
+    public HomeScreenTopBarThunk(Function0 callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     /**
@@ -17,13 +17,13 @@ public final class HomeScreenTopBarThunk implements Function0 {
      */
     @Override
     public final Object invoke() {
-        int i = this.elementCount;
-        Function0 navCallback = this.block;
-        switch (i) {
+        int kind = this.kind;
+        Function0 callback = this.callback;
+        switch (kind) {
             case 0:
-                return HomeScreenKt.invokeOnMenuClick(navCallback);
+                return HomeScreenKt.invokeOnMenuClick(callback);
             default:
-                return HomeScreenKt.invokeCallback(navCallback);
+                return HomeScreenKt.invokeCallback(callback);
         }
     }
 }

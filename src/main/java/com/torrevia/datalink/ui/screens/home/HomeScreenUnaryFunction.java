@@ -7,35 +7,35 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 
 /**
- * One captured state. elementCount picks the handler and sets the argument type: String for 0 to
+ * One captured state. kind picks the handler and sets the argument type: String for 0 to
  * 2, Transaction for 3, Throwable otherwise.
  */
 public final class HomeScreenUnaryFunction implements Function1 {
-    public final int elementCount;
+    public final int kind;
     public final MutableState state;
 
-    public HomeScreenUnaryFunction(MutableState mutableState, int i) {
-        this.elementCount = i;
-        this.state = mutableState;
+    public HomeScreenUnaryFunction(MutableState state, int kind) {
+        this.kind = kind;
+        this.state = state;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int i = this.elementCount;
+    public final Object invoke(Object input) {
+        int kind = this.kind;
         MutableState mutableState = this.state;
         // The argument is cast only here, so the wrong type surfaces as ClassCastException at call
         // time.
-        switch (i) {
+        switch (kind) {
             case 0:
-                return HomeScreenKt.createFirstNameHandler(mutableState, (String) obj);
+                return HomeScreenKt.createFirstNameHandler(mutableState, (String) input);
             case 1:
-                return HomeScreenKt.createLastNameHandler(mutableState, (String) obj);
+                return HomeScreenKt.createLastNameHandler(mutableState, (String) input);
             case 2:
-                return HomeScreenKt.createIdNumberHandler(mutableState, (String) obj);
+                return HomeScreenKt.createIdNumberHandler(mutableState, (String) input);
             case 3:
-                return HomeScreenKt.selectTransaction(mutableState, (Transaction) obj);
+                return HomeScreenKt.selectTransaction(mutableState, (Transaction) input);
             default:
-                return TransactionHistoryScreenKt.clearSelectionOnComplete(mutableState, (Throwable) obj);
+                return TransactionHistoryScreenKt.clearSelectionOnComplete(mutableState, (Throwable) input);
         }
     }
 }

@@ -19,19 +19,19 @@ public final class HomeScreenWalletThunk implements Function0 {
     public final Object second;
     public final Object third;
     public final Object fourth;
-    public final int elementCount;
+    public final int kind;
 
-    public HomeScreenWalletThunk(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.elementCount = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
+    public HomeScreenWalletThunk(Object first, Object second, Object third, Object fourth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.elementCount) {
+        switch (this.kind) {
             case 0:
                 return HomeScreenKt.createActivateAction((HomeViewModel) this.first, (MutableState) this.second, (MutableState) this.third, (MutableState) this.fourth);
             default:

@@ -8,18 +8,18 @@ import kotlin.jvm.functions.Function0;
  */
 public final class HomeViewModelThunk implements Function0 {
     public final HomeViewModel model;
-    public final int valueCount;
+    public final int kind;
 
-    public HomeViewModelThunk(HomeViewModel homeViewModel, int i) {
-        this.valueCount = i;
+    public HomeViewModelThunk(HomeViewModel homeViewModel, int kind) {
+        this.kind = kind;
         this.model = homeViewModel;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.valueCount;
+        int kind = this.kind;
         HomeViewModel homeViewModel = this.model;
-        switch (i) {
+        switch (kind) {
             case 0:
                 return HomeScreenKt.onToggleBalance(homeViewModel);
             case 1:

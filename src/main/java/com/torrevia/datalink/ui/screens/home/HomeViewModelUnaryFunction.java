@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 
 public final class HomeViewModelUnaryFunction implements Function1 {
     public final HomeViewModel model;
-    public final int valueCount;
+    public final int kind;
 
-    public HomeViewModelUnaryFunction(HomeViewModel homeViewModel, int i) {
-        this.valueCount = i;
+    public HomeViewModelUnaryFunction(HomeViewModel homeViewModel, int kind) {
+        this.kind = kind;
         this.model = homeViewModel;
     }
 
@@ -18,14 +18,14 @@ public final class HomeViewModelUnaryFunction implements Function1 {
      * other value through the transaction history path.
      */
     @Override
-    public final Object invoke(Object obj) {
-        int i = this.valueCount;
+    public final Object invoke(Object data) {
+        int kind = this.kind;
         HomeViewModel homeViewModel = this.model;
-        switch (i) {
+        switch (kind) {
             case 0:
-                return HomeScreenKt.generatePdf(homeViewModel, (KycIdentityData) obj);
+                return HomeScreenKt.generatePdf(homeViewModel, (KycIdentityData) data);
             default:
-                return TransactionHistoryScreenKt.requestPdfGeneration(homeViewModel, (KycIdentityData) obj);
+                return TransactionHistoryScreenKt.requestPdfGeneration(homeViewModel, (KycIdentityData) data);
         }
     }
 }
