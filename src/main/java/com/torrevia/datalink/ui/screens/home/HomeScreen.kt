@@ -912,29 +912,29 @@ fun onActivationDismiss(viewModel: HomeViewModel, activationState: State<Activat
     return Unit
 }
 
-fun createResetActivationAction(viewModel: HomeViewModel, showActivationDialog: MutableState<Boolean>): Any {
+fun cancelActivation(viewModel: HomeViewModel, showActivationDialog: MutableState<Boolean>): Any {
     showActivationDialog.value = false
     viewModel.resetActivationState()
     return Unit
 }
 
-fun createActivateAction(viewModel: HomeViewModel, actFirstName: MutableState<String>, actLastName: MutableState<String>, actIdNumber: MutableState<String>): Any {
+fun activate(viewModel: HomeViewModel, actFirstName: MutableState<String>, actLastName: MutableState<String>, actIdNumber: MutableState<String>): Any {
     viewModel.activateAccount("nin", actFirstName.value, actLastName.value, actIdNumber.value)
     return Unit
 }
 
-fun createFirstNameHandler(actFirstName: MutableState<String>, text: String): Any {
+fun setFirstName(actFirstName: MutableState<String>, text: String): Any {
     actFirstName.value = text
     return Unit
 }
 
-fun createLastNameHandler(actLastName: MutableState<String>, text: String): Any {
+fun setLastName(actLastName: MutableState<String>, text: String): Any {
     actLastName.value = text
     return Unit
 }
 
 /** The ID field's rule, as in ActivationFormContent: at most 11 characters, digits only. */
-fun createIdNumberHandler(actIdNumber: MutableState<String>, text: String): Any {
+fun setIdNumber(actIdNumber: MutableState<String>, text: String): Any {
     if (text.length <= 11 && text.all { c -> c.isDigit() }) actIdNumber.value = text
     return Unit
 }

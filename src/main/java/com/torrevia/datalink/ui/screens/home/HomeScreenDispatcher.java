@@ -35,7 +35,7 @@ public final class HomeScreenDispatcher implements Function0 {
             case 1:
                 return HomeScreenKt.onLogoutClick((Function0) this.first, (Function1) this.second);
             case 2:
-                return HomeScreenKt.createResetActivationAction((HomeViewModel) this.first, (MutableState) this.second);
+                return HomeScreenKt.cancelActivation((HomeViewModel) this.first, (MutableState) this.second);
             case 3:
                 return HomeScreenKt.invokeTransactionClick((Function1) this.first, (Transaction) this.second);
             default:

@@ -27,11 +27,11 @@ public final class HomeScreenUnaryFunction implements Function1 {
         // time.
         switch (kind) {
             case 0:
-                return HomeScreenKt.createFirstNameHandler(mutableState, (String) input);
+                return HomeScreenKt.setFirstName(mutableState, (String) input);
             case 1:
-                return HomeScreenKt.createLastNameHandler(mutableState, (String) input);
+                return HomeScreenKt.setLastName(mutableState, (String) input);
             case 2:
-                return HomeScreenKt.createIdNumberHandler(mutableState, (String) input);
+                return HomeScreenKt.setIdNumber(mutableState, (String) input);
             case 3:
                 return HomeScreenKt.selectTransaction(mutableState, (Transaction) input);
             default:

@@ -33,7 +33,7 @@ public final class HomeScreenWalletThunk implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return HomeScreenKt.createActivateAction((HomeViewModel) this.first, (MutableState) this.second, (MutableState) this.third, (MutableState) this.fourth);
+                return HomeScreenKt.activate((HomeViewModel) this.first, (MutableState) this.second, (MutableState) this.third, (MutableState) this.fourth);
             default:
                 return HomeScreenKt.copyAccountNumber((VirtualAccount) this.first, (Function0) this.second, (ClipboardManager) this.third, (Context) this.fourth);
         }
