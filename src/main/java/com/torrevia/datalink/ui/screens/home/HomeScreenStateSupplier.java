@@ -33,7 +33,7 @@ public final class HomeScreenStateSupplier implements Function0 {
             case 2:
                 return HomeScreenKt.clearFlag(mutableState);
             default:
-                return TransactionHistoryScreenKt.clearSelectedTransaction(mutableState);
+                return TransactionHistoryScreenKt.clearHistorySelection(mutableState);
         }
     }
 }

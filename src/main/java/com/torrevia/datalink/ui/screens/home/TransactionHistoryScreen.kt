@@ -30,7 +30,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
-import kotlin.jvm.JvmName
 import app.kyc.KycIdentityData
 import app.kyc.Transaction
 import com.torrevia.datalink.ui.components.TransactionDetailSheet
@@ -127,7 +126,6 @@ fun isNearListEnd(listState: LazyListState): Boolean {
     return last >= listState.layoutInfo.totalItemsCount - 3
 }
 
-@JvmName("clearSelectedTransaction")
 fun clearHistorySelection(selectedTransaction: MutableState<Transaction?>): Any {
     selectedTransaction.value = null
     return Unit
