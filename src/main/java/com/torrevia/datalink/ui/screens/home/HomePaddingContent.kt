@@ -43,7 +43,7 @@ internal class HomePaddingContent(
                         paddingValues = paddingValues,
                         onToggleBalance = { viewModel.toggleBalanceVisibility() },
                         onRefresh = { viewModel.refresh() },
-                        onRetry = { viewModel.refresh() },
+                        onGenerateAccount = { viewModel.refresh() },
                         onServiceClick = { service ->
                             val maintenanceServices = listOf(
                                 "nin",
@@ -71,7 +71,7 @@ internal class HomePaddingContent(
                             }
                             Unit
                         },
-                        onHistoryClick = { txn ->
+                        onTransactionClick = { txn ->
                             val validTypes = listOf(
                                 TransactionType.NIN,
                                 TransactionType.BVN,

@@ -232,7 +232,7 @@ fun HomeScreen(
                     paddingValues            = padding,
                     onToggleBalance        = { viewModel.toggleBalanceVisibility() },
                     onRefresh          = { viewModel.refresh() },
-                    onRetry  = { viewModel.generateVirtualAccount() },
+                    onGenerateAccount  = { viewModel.generateVirtualAccount() },
                     onServiceClick          = { service ->
                         // Only the identity services wait for activation; data and airtime open at once.
                         if (state.enableService || service.id !in listOf("nin", "bvn", "nin_mod", "bvn_mod", "nin_slip")) {
@@ -242,7 +242,7 @@ fun HomeScreen(
                             showActivationDialog.value = true
                         }
                     },
-                    onHistoryClick = { selectedTransaction = it },
+                    onTransactionClick = { selectedTransaction = it },
                     onOpenHistory           = { onNavigateTo("transaction_history") },
                 )
                 is HomeUiState.Error -> ErrorState(state.message, padding)
@@ -358,9 +358,9 @@ internal fun HomeContent(
     paddingValues: PaddingValues,
     onToggleBalance: () -> Unit,
     onRefresh: () -> Unit,
-    onRetry: () -> Unit,
+    onGenerateAccount: () -> Unit,
     onServiceClick: (ServiceItem) -> Unit,
-    onHistoryClick: (Transaction) -> Unit,
+    onTransactionClick: (Transaction) -> Unit,
     onOpenHistory: () -> Unit,
 ) {
     // The same state object goes to the box and to the indicator, so the indicator follows the
@@ -392,7 +392,7 @@ internal fun HomeContent(
                     wallet            = uiState.wallet,
                     virtualAccount           = uiState.virtualAccount,
                     onToggleBalance   = onToggleBalance,
-                    onGenerateAccount = onRetry,
+                    onGenerateAccount = onGenerateAccount,
                     isLoadingVa  = uiState.isRefreshing,
                 )
             }
@@ -407,7 +407,7 @@ internal fun HomeContent(
             item {
                 TransactionSection(
                     transactions       = uiState.transactions,
-                    onTransactionClick = onHistoryClick,
+                    onTransactionClick = onTransactionClick,
                     onSeeAll           = onOpenHistory,
                 )
             }
