@@ -45,14 +45,14 @@ internal class HomePaddingContent(
                         onRefresh = { viewModel.refresh() },
                         onGenerateAccount = { viewModel.refresh() },
                         onServiceClick = { service ->
-                            val maintenanceServices = listOf(
+                            val identityServices = listOf(
                                 "nin",
                                 "bvn",
                                 "nin_mod",
                                 "bvn_mod",
                                 "nin_slip"
                             )
-                            if (maintenanceServices.contains(service.id)) {
+                            if (identityServices.contains(service.id)) {
                                 // Reads the state again when the click runs instead of using the
                                 // captured one. The cast expects it to still be Success at that
                                 // moment.

@@ -451,7 +451,7 @@ internal fun HomeTopBar(
                 avatarUrl   = photoUrl
             )()
         },
-        actions        = HomeScreenComposables.topAppBarNavigation,
+        actions        = HomeScreenComposables.topBarActions,
         colors         = TopAppBarDefaults.topAppBarColors(
             containerColor    = Color.Transparent,
             titleContentColor = MaterialTheme.colorScheme.onBackground
@@ -595,7 +595,7 @@ internal fun ServiceTile(
         "nin_mod"     -> Color(0xFFE91E63)
         else          -> TealPrimary
     }
-    val fallbackIcon = when(service.id) {
+    val serviceIcon = when(service.id) {
         "buy_data"    -> Icons.Outlined.Wifi
         "bvn"         -> Icons.Outlined.Fingerprint
         "nin"         -> Icons.Outlined.Badge
@@ -619,7 +619,7 @@ internal fun ServiceTile(
         ) {
             // The label doubles as the icon's content description, so screen readers announce the
             // service name.
-            Icon(fallbackIcon, service.label, modifier = Modifier.size(30.dp), tint = iconTint)
+            Icon(serviceIcon, service.label, modifier = Modifier.size(30.dp), tint = iconTint)
             Text(
                 service.label,
                 color    = MaterialTheme.colorScheme.onBackground,

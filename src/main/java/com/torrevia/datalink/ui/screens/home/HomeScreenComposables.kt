@@ -74,7 +74,7 @@ object HomeScreenComposables {
     }
 
     // Top app bar actions: notifications button followed by a small gap
-    val topAppBarNavigation: @Composable RowScope.() -> Unit = @Composable {
+    val topBarActions: @Composable RowScope.() -> Unit = @Composable {
         IconButton(onClick = {}, content = notificationsIcon)
         // The 4dp gap sits after the button at the end of the actions row.
         Spacer(Modifier.width(4.dp))

@@ -51,10 +51,10 @@ internal class HomeTopBarAvatarButton(
 ) {
     @Composable
     operator fun invoke() {
-        val shape = Modifier.padding(start = 16.dp).size(40.dp).clip(CircleShape)
+        val circle = Modifier.padding(start = 16.dp).size(40.dp).clip(CircleShape)
         // The circle fill uses the colour at 12% alpha, so it stays a faint backdrop behind
         // the avatar.
-        val fill = shape.background(Color.LightGray.copy(alpha = 0.12f), RectangleShape)
+        val fill = circle.background(Color.LightGray.copy(alpha = 0.12f), RectangleShape)
         // Remembered click handler, recreated only when the callback changes
         val callback = onMenuClick
         val onClick = remember(callback) { HomeScreenTopBarThunk(callback, 0) }

@@ -76,7 +76,7 @@ fun TransactionHistoryScreen(
         topBar = {
             TopAppBar(
                 title = TransactionHistoryScreenComposables.titleText,
-                navigationIcon = { IconButton(onClick = onBack, content = TransactionHistoryScreenComposables.backButtonText) },
+                navigationIcon = { IconButton(onClick = onBack, content = TransactionHistoryScreenComposables.backIcon) },
             )
         },
     ) { padding ->

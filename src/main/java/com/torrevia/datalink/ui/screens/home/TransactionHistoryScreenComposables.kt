@@ -27,7 +27,7 @@ object TransactionHistoryScreenComposables {
     /**
      * The "Back" description gives screen readers a label, since this icon shows no visible text.
      */
-    val backButtonText: @Composable () -> Unit = {
+    val backIcon: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
     }
 
