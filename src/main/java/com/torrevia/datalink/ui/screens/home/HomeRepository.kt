@@ -291,7 +291,7 @@ class HomeRepository(
     }
 
     /**
-     * The planId argument is used as the document id, which is the docId from fetchDataPlans.
+     * The planId argument is used as the document id, which is the DataPlan.id from fetchDataPlans.
      * update() fails if the document does not exist, so this never creates a plan.
      */
     suspend fun updateDataPlanPrice(planId: String, price: Double): Result<Unit> {
