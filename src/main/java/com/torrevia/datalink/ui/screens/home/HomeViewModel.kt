@@ -146,7 +146,7 @@ fun NotificationPermissionHandler(onGranted: () -> Unit, onDenied: () -> Unit) {
     val context = LocalContext.current
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), HomeScreenPredicateFunction(1, onGranted, onDenied) as (Boolean) -> Unit)
     LaunchedEffect(Unit) {
-        if (Build.VERSION.SDK_INT < 33 ||
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
             ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
         ) onGranted() else launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
