@@ -43,16 +43,16 @@ internal class HomePaddingContent(
                         paddingValues = paddingValues,
                         onToggleBalance = { viewModel.toggleBalanceVisibility() },
                         onRefresh = { viewModel.refresh() },
-                        onRetry = { viewModel.refresh() },
+                        onGenerateAccount = { viewModel.refresh() },
                         onServiceClick = { service ->
-                            val maintenanceServices = listOf(
+                            val identityServices = listOf(
                                 "nin",
                                 "bvn",
                                 "nin_mod",
                                 "bvn_mod",
                                 "nin_slip"
                             )
-                            if (maintenanceServices.contains(service.id)) {
+                            if (identityServices.contains(service.id)) {
                                 // Reads the state again when the click runs instead of using the
                                 // captured one. The cast expects it to still be Success at that
                                 // moment.
@@ -71,7 +71,7 @@ internal class HomePaddingContent(
                             }
                             Unit
                         },
-                        onHistoryClick = { txn ->
+                        onTransactionClick = { txn ->
                             val validTypes = listOf(
                                 TransactionType.NIN,
                                 TransactionType.BVN,

@@ -232,7 +232,7 @@ fun HomeScreen(
                     paddingValues            = padding,
                     onToggleBalance        = { viewModel.toggleBalanceVisibility() },
                     onRefresh          = { viewModel.refresh() },
-                    onRetry  = { viewModel.generateVirtualAccount() },
+                    onGenerateAccount  = { viewModel.generateVirtualAccount() },
                     onServiceClick          = { service ->
                         // Only the identity services wait for activation; data and airtime open at once.
                         if (state.enableService || service.id !in listOf("nin", "bvn", "nin_mod", "bvn_mod", "nin_slip")) {
@@ -242,7 +242,7 @@ fun HomeScreen(
                             showActivationDialog.value = true
                         }
                     },
-                    onHistoryClick = { selectedTransaction = it },
+                    onTransactionClick = { selectedTransaction = it },
                     onOpenHistory           = { onNavigateTo("transaction_history") },
                 )
                 is HomeUiState.Error -> ErrorState(state.message, padding)
@@ -358,9 +358,9 @@ internal fun HomeContent(
     paddingValues: PaddingValues,
     onToggleBalance: () -> Unit,
     onRefresh: () -> Unit,
-    onRetry: () -> Unit,
+    onGenerateAccount: () -> Unit,
     onServiceClick: (ServiceItem) -> Unit,
-    onHistoryClick: (Transaction) -> Unit,
+    onTransactionClick: (Transaction) -> Unit,
     onOpenHistory: () -> Unit,
 ) {
     // The same state object goes to the box and to the indicator, so the indicator follows the
@@ -392,7 +392,7 @@ internal fun HomeContent(
                     wallet            = uiState.wallet,
                     virtualAccount           = uiState.virtualAccount,
                     onToggleBalance   = onToggleBalance,
-                    onGenerateAccount = onRetry,
+                    onGenerateAccount = onGenerateAccount,
                     isLoadingVa  = uiState.isRefreshing,
                 )
             }
@@ -407,7 +407,7 @@ internal fun HomeContent(
             item {
                 TransactionSection(
                     transactions       = uiState.transactions,
-                    onTransactionClick = onHistoryClick,
+                    onTransactionClick = onTransactionClick,
                     onSeeAll           = onOpenHistory,
                 )
             }
@@ -451,7 +451,7 @@ internal fun HomeTopBar(
                 avatarUrl   = photoUrl
             )()
         },
-        actions        = HomeScreenComposables.topAppBarNavigation,
+        actions        = HomeScreenComposables.topBarActions,
         colors         = TopAppBarDefaults.topAppBarColors(
             containerColor    = Color.Transparent,
             titleContentColor = MaterialTheme.colorScheme.onBackground
@@ -595,7 +595,7 @@ internal fun ServiceTile(
         "nin_mod"     -> Color(0xFFE91E63)
         else          -> TealPrimary
     }
-    val fallbackIcon = when(service.id) {
+    val serviceIcon = when(service.id) {
         "buy_data"    -> Icons.Outlined.Wifi
         "bvn"         -> Icons.Outlined.Fingerprint
         "nin"         -> Icons.Outlined.Badge
@@ -619,7 +619,7 @@ internal fun ServiceTile(
         ) {
             // The label doubles as the icon's content description, so screen readers announce the
             // service name.
-            Icon(fallbackIcon, service.label, modifier = Modifier.size(30.dp), tint = iconTint)
+            Icon(serviceIcon, service.label, modifier = Modifier.size(30.dp), tint = iconTint)
             Text(
                 service.label,
                 color    = MaterialTheme.colorScheme.onBackground,
@@ -912,29 +912,29 @@ fun onActivationDismiss(viewModel: HomeViewModel, activationState: State<Activat
     return Unit
 }
 
-fun createResetActivationAction(viewModel: HomeViewModel, showActivationDialog: MutableState<Boolean>): Any {
+fun cancelActivation(viewModel: HomeViewModel, showActivationDialog: MutableState<Boolean>): Any {
     showActivationDialog.value = false
     viewModel.resetActivationState()
     return Unit
 }
 
-fun createActivateAction(viewModel: HomeViewModel, actFirstName: MutableState<String>, actLastName: MutableState<String>, actIdNumber: MutableState<String>): Any {
+fun activate(viewModel: HomeViewModel, actFirstName: MutableState<String>, actLastName: MutableState<String>, actIdNumber: MutableState<String>): Any {
     viewModel.activateAccount("nin", actFirstName.value, actLastName.value, actIdNumber.value)
     return Unit
 }
 
-fun createFirstNameHandler(actFirstName: MutableState<String>, text: String): Any {
+fun setFirstName(actFirstName: MutableState<String>, text: String): Any {
     actFirstName.value = text
     return Unit
 }
 
-fun createLastNameHandler(actLastName: MutableState<String>, text: String): Any {
+fun setLastName(actLastName: MutableState<String>, text: String): Any {
     actLastName.value = text
     return Unit
 }
 
 /** The ID field's rule, as in ActivationFormContent: at most 11 characters, digits only. */
-fun createIdNumberHandler(actIdNumber: MutableState<String>, text: String): Any {
+fun setIdNumber(actIdNumber: MutableState<String>, text: String): Any {
     if (text.length <= 11 && text.all { c -> c.isDigit() }) actIdNumber.value = text
     return Unit
 }
