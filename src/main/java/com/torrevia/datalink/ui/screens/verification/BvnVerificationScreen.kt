@@ -32,8 +32,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.kyc.KycIdentityData
 
-internal val ComposableSingletonsBvnVerificationScreenKt1: @Composable () -> Unit = { BvnVerificationScreenLambda1() }
-internal val ComposableSingletonsBvnVerificationScreenKt10: @Composable () -> Unit = { BvnVerificationScreenLambda10() }
+internal val bvnVerificationTitle: @Composable () -> Unit = { BvnVerificationTitleText() }
+internal val bvnFirstNameLabel: @Composable () -> Unit = { BvnFirstNameLabelText() }
 
 /**
  * BVN verification: the BVN and names, the fee and the terms, Verify, the transaction PIN, then the
@@ -45,11 +45,11 @@ internal val ComposableSingletonsBvnVerificationScreenKt10: @Composable () -> Un
 fun BvnVerificationScreen(viewModel: BvnVerificationViewModel = viewModel(), onBack: () -> Unit) {
     val uiState by viewModel.uiState.collectAsState()
     val resultOpen = remember { mutableStateOf(true) }
-    val s = ComposableSingletonsBvnVerificationScreenKt
+    val parts = ComposableSingletonsBvnVerificationScreenKt
     Scaffold(topBar = {
         TopAppBar(
-            title = s.lambda_1,
-            navigationIcon = { IconButton(onClick = BvnVerificationStateSupplier(viewModel, onBack, resultOpen, 0) as () -> Unit, content = s.lambda_2) }
+            title = parts.title,
+            navigationIcon = { IconButton(onClick = BvnVerificationStateSupplier(viewModel, onBack, resultOpen, 0) as () -> Unit, content = parts.backIcon) }
         )
     }) { padding ->
         Column(
@@ -66,15 +66,15 @@ fun BvnVerificationScreen(viewModel: BvnVerificationViewModel = viewModel(), onB
             }
             OutlinedTextField(
                 uiState.bvn, ViewModelConsumer(viewModel, 1) as (String) -> Unit, Modifier.fillMaxWidth(),
-                label = s.lambda_3, placeholder = s.lambda_4, leadingIcon = s.lambda_5,
+                label = parts.bvnLabel, placeholder = parts.bvnPlaceholder, leadingIcon = parts.bvnLeadingIcon,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true
             )
-            OutlinedTextField(uiState.firstName, viewModel::onFirstNameChanged, Modifier.fillMaxWidth(), label = s.lambda_6, leadingIcon = s.lambda_7, singleLine = true)
-            OutlinedTextField(uiState.middleName, viewModel::onMiddleNameChanged, Modifier.fillMaxWidth(), label = s.lambda_8, leadingIcon = s.lambda_9, singleLine = true)
-            OutlinedTextField(uiState.lastName, viewModel::onLastNameChanged, Modifier.fillMaxWidth(), label = s.lambda_10, leadingIcon = s.lambda_11, singleLine = true)
+            OutlinedTextField(uiState.firstName, viewModel::onFirstNameChanged, Modifier.fillMaxWidth(), label = parts.firstNameLabel, leadingIcon = parts.firstNameLeadingIcon, singleLine = true)
+            OutlinedTextField(uiState.middleName, viewModel::onMiddleNameChanged, Modifier.fillMaxWidth(), label = parts.middleNameLabel, leadingIcon = parts.middleNameLeadingIcon, singleLine = true)
+            OutlinedTextField(uiState.lastName, viewModel::onLastNameChanged, Modifier.fillMaxWidth(), label = parts.lastNameLabel, leadingIcon = parts.lastNameLeadingIcon, singleLine = true)
             OutlinedTextField(uiState.dob, viewModel::onDobChanged, Modifier.fillMaxWidth(), label = { Text("Date of Birth") }, placeholder = { Text("YYYY-MM-DD") }, singleLine = true)
             Text("Verification Fee: ₦${String.format("%,.2f", uiState.price)}", fontWeight = FontWeight.SemiBold)
-            Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer), content = s.lambda_12)
+            Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer), content = parts.feeNoteContent)
             TermsCheckbox(uiState.isTermsAccepted, ViewModelConsumer(viewModel, 0) as (Boolean) -> Unit, BvnVerificationSupplier(viewModel, 0) as () -> Unit)
             uiState.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             Button(
@@ -99,7 +99,7 @@ fun BvnVerificationScreen(viewModel: BvnVerificationViewModel = viewModel(), onB
 
 @Composable
 internal fun BvnResultCard(data: KycIdentityData, onDone: () -> Unit) =
-    VerificationResultCard(data, onDone, ComposableSingletonsBvnVerificationScreenKt.lambda_13)
+    VerificationResultCard(data, onDone, ComposableSingletonsBvnVerificationScreenKt.doneButtonContent)
 
 fun onTermsCheckedChange(viewModel: BvnVerificationViewModel, checked: Boolean): Any = viewModel.onTermsAcceptedChanged(checked)
 

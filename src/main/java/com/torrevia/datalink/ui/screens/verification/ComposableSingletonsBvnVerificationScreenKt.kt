@@ -28,45 +28,45 @@ import androidx.compose.ui.unit.dp
  * on every use.
  */
 object ComposableSingletonsBvnVerificationScreenKt {
-    internal val lambda_1: @Composable () -> Unit = ComposableSingletonsBvnVerificationScreenKt1
+    internal val title: @Composable () -> Unit = bvnVerificationTitle
     /**
      * Only this icon carries a description ("Back"); the others pass null, so screen readers treat
      * them as decorative.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             Icons.AutoMirrored.Filled.ArrowBack,
             "Back"
         )
     }
-    internal val lambda_3: @Composable () -> Unit =
+    internal val bvnLabel: @Composable () -> Unit =
         { Text("BVN (11 Digits)") }
     /**
      * Eleven digits, matching the length stated in the label above.
      */
-    internal val lambda_4: @Composable () -> Unit = { Text("22233344455") }
-    internal val lambda_5: @Composable () -> Unit =
+    internal val bvnPlaceholder: @Composable () -> Unit = { Text("22233344455") }
+    internal val bvnLeadingIcon: @Composable () -> Unit =
         { Icon(Icons.Default.Badge, null, tint = MaterialTheme.colorScheme.primary) }
-    internal val lambda_6: @Composable () -> Unit = ComposableSingletonsBvnVerificationScreenKt10
-    internal val lambda_7: @Composable () -> Unit = {
+    internal val firstNameLabel: @Composable () -> Unit = bvnFirstNameLabel
+    internal val firstNameLeadingIcon: @Composable () -> Unit = {
         Icon(
             Icons.Default.Person,
             null,
             tint = MaterialTheme.colorScheme.primary
         )
     }
-    internal val lambda_8: @Composable () -> Unit =
+    internal val middleNameLabel: @Composable () -> Unit =
         { Text("Middle Name (Optional)") }
-    internal val lambda_9: @Composable () -> Unit = {
+    internal val middleNameLeadingIcon: @Composable () -> Unit = {
         Icon(
             Icons.Default.Person,
             null,
             tint = MaterialTheme.colorScheme.primary
         )
     }
-    internal val lambda_10: @Composable () -> Unit =
+    internal val lastNameLabel: @Composable () -> Unit =
         { Text("Last Name") }
-    internal val lambda_11: @Composable () -> Unit = {
+    internal val lastNameLeadingIcon: @Composable () -> Unit = {
         Icon(
             Icons.Default.Person,
             null,
@@ -77,7 +77,7 @@ object ComposableSingletonsBvnVerificationScreenKt {
      * The ColumnScope receiver lets this run as the body of a column-scoped container; the inner
      * Column adds 12 dp padding.
      */
-    internal val lambda_12: @Composable ColumnScope.() -> Unit = { 
+    internal val feeNoteContent: @Composable ColumnScope.() -> Unit = { 
         Column(
             modifier = Modifier.padding(12.dp),
             verticalArrangement = Arrangement.Top,
@@ -113,5 +113,5 @@ object ComposableSingletonsBvnVerificationScreenKt {
     /**
      * The RowScope receiver fits a Row-scoped content slot such as a button's.
      */
-    internal val lambda_13: @Composable RowScope.() -> Unit = { Text("Done") }
+    internal val doneButtonContent: @Composable RowScope.() -> Unit = { Text("Done") }
 }

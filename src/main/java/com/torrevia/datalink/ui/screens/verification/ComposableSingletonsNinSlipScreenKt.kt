@@ -20,34 +20,34 @@ import androidx.compose.ui.unit.dp
  */
 object ComposableSingletonsNinSlipScreenKt {
     // Top bar title
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val title: @Composable () -> Unit = {
         Text("Premium NIN Card", fontWeight = FontWeight.Bold)
     }
 
     // Navigation icon
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back")
     }
 
     // Text field labels
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val ninLabel: @Composable () -> Unit = {
         Text("NIN Number")
     }
 
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val firstNameLabel: @Composable () -> Unit = {
         Text("First Name")
     }
 
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val middleNameLabel: @Composable () -> Unit = {
         Text("Middle Name (Optional)")
     }
 
-    internal val lambda_6: @Composable () -> Unit = {
+    internal val lastNameLabel: @Composable () -> Unit = {
         Text("Last Name / Surname")
     }
 
     // Button contents
-    internal val lambda_7: @Composable RowScope.() -> Unit = {
+    internal val openCardButtonContent: @Composable RowScope.() -> Unit = {
         Icon(Icons.Filled.Download, null)
         Spacer(Modifier.width(8.dp))
         Text("Open & View Card")
@@ -56,7 +56,7 @@ object ComposableSingletonsNinSlipScreenKt {
     /**
      * The icon's content description is null because the text beside it already names the action.
      */
-    internal val lambda_8: @Composable RowScope.() -> Unit = {
+    internal val shareButtonContent: @Composable RowScope.() -> Unit = {
         Icon(Icons.Filled.Share, null)
         Spacer(Modifier.width(8.dp))
         Text("Share PDF")

@@ -31,13 +31,13 @@ internal object ComposableSingletonsNinVerificationScreenKt {
     /**
      * The screen's title.
      */
-    var lambda_1: @Composable () -> Unit = { NinVerificationScreenLambda1() }
+    var title: @Composable () -> Unit = { NinVerificationTitleText() }
         /**
          * Private setter: outside code can read this lambda but only this object can replace it.
          */
         private set
 
-    var lambda_2: @Composable () -> Unit = {
+    var backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "Back"
@@ -45,24 +45,24 @@ internal object ComposableSingletonsNinVerificationScreenKt {
     }
         private set
 
-    var lambda_3: @Composable () -> Unit = {
+    var ninLabel: @Composable () -> Unit = {
         Text("NIN (11 Digits)")
     }
         private set
 
     /**
-     * Placeholder has exactly 11 digits, matching the "NIN (11 Digits)" label in lambda_3.
+     * Placeholder has exactly 11 digits, matching the "NIN (11 Digits)" label in ninLabel.
      */
-    var lambda_4: @Composable () -> Unit = {
+    var ninPlaceholder: @Composable () -> Unit = {
         Text("12345678901")
     }
         private set
 
     /**
-     * A null contentDescription marks the icon as decorative, so screen readers skip it; lambda_2
+     * A null contentDescription marks the icon as decorative, so screen readers skip it; backIcon
      * keeps "Back" as its spoken label.
      */
-    var lambda_5: @Composable () -> Unit = {
+    var ninLeadingIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Badge,
             contentDescription = null,
@@ -71,12 +71,12 @@ internal object ComposableSingletonsNinVerificationScreenKt {
     }
         private set
 
-    var lambda_6: @Composable () -> Unit = {
+    var firstNameLabel: @Composable () -> Unit = {
         Text("First Name")
     }
         private set
 
-    var lambda_7: @Composable () -> Unit = {
+    var firstNameLeadingIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Person,
             contentDescription = null,
@@ -85,12 +85,12 @@ internal object ComposableSingletonsNinVerificationScreenKt {
     }
         private set
 
-    var lambda_8: @Composable () -> Unit = {
+    var middleNameLabel: @Composable () -> Unit = {
         Text("Middle Name (Optional)")
     }
         private set
 
-    var lambda_9: @Composable () -> Unit = {
+    var middleNameLeadingIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Person,
             contentDescription = null,
@@ -99,12 +99,12 @@ internal object ComposableSingletonsNinVerificationScreenKt {
     }
         private set
 
-    var lambda_10: @Composable () -> Unit = {
+    var lastNameLabel: @Composable () -> Unit = {
         Text("Last Name")
     }
         private set
 
-    var lambda_11: @Composable () -> Unit = {
+    var lastNameLeadingIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Person,
             contentDescription = null,
@@ -114,7 +114,7 @@ internal object ComposableSingletonsNinVerificationScreenKt {
         private set
 
     // Content of the fee warning card
-    var lambda_12: @Composable ColumnScope.() -> Unit = {
+    var feeNoteContent: @Composable ColumnScope.() -> Unit = {
         Column(modifier = Modifier.padding(12.dp)) {
             // CenterVertically lines the 16dp icon up with the heading, and spacedBy puts 8dp
             // between them.
@@ -151,7 +151,7 @@ internal object ComposableSingletonsNinVerificationScreenKt {
     /**
      * The RowScope receiver means this can only be called inside a Row-scoped slot.
      */
-    var lambda_13: @Composable RowScope.() -> Unit = {
+    var doneButtonContent: @Composable RowScope.() -> Unit = {
         Text("Done")
     }
         private set

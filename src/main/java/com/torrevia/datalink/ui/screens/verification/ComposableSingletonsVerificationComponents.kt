@@ -39,7 +39,7 @@ internal object ComposableSingletonsVerificationComponentsKt {
         private set
 
     // Scrollable terms shown before an identity verification is started
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val termsText: @Composable () -> Unit = {
         Column(
             modifier = Modifier
                 .verticalScroll(rememberScrollState())

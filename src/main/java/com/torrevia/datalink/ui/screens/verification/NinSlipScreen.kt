@@ -41,21 +41,21 @@ fun NinSlipScreen(onBack: () -> Unit, viewModel: NinSlipViewModel = viewModel())
     val uiState = viewModel.uiState.collectAsState()
     val state = uiState.value
     val context = LocalContext.current
-    val s = ComposableSingletonsNinSlipScreenKt
+    val parts = ComposableSingletonsNinSlipScreenKt
     Scaffold(topBar = {
-        TopAppBar(title = s.lambda_1, navigationIcon = { IconButton(onClick = onBack, content = s.lambda_2) })
+        TopAppBar(title = parts.title, navigationIcon = { IconButton(onClick = onBack, content = parts.backIcon) })
     }) { padding ->
         Column(
             Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             OutlinedTextField(
-                state.nin, viewModel::onNinChanged, Modifier.fillMaxWidth(), label = s.lambda_3,
+                state.nin, viewModel::onNinChanged, Modifier.fillMaxWidth(), label = parts.ninLabel,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true
             )
-            OutlinedTextField(state.firstName, viewModel::onFirstNameChanged, Modifier.fillMaxWidth(), label = s.lambda_4, singleLine = true)
-            OutlinedTextField(state.middleName, viewModel::onMiddleNameChanged, Modifier.fillMaxWidth(), label = s.lambda_5, singleLine = true)
-            OutlinedTextField(state.lastName, viewModel::onLastNameChanged, Modifier.fillMaxWidth(), label = s.lambda_6, singleLine = true)
+            OutlinedTextField(state.firstName, viewModel::onFirstNameChanged, Modifier.fillMaxWidth(), label = parts.firstNameLabel, singleLine = true)
+            OutlinedTextField(state.middleName, viewModel::onMiddleNameChanged, Modifier.fillMaxWidth(), label = parts.middleNameLabel, singleLine = true)
+            OutlinedTextField(state.lastName, viewModel::onLastNameChanged, Modifier.fillMaxWidth(), label = parts.lastNameLabel, singleLine = true)
             Text("Price: ₦${String.format("%,.2f", state.price)}", fontWeight = FontWeight.SemiBold)
             Text("Balance: ₦${String.format("%,.2f", state.userBalance)}")
             state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
@@ -63,8 +63,8 @@ fun NinSlipScreen(onBack: () -> Unit, viewModel: NinSlipViewModel = viewModel())
                 if (state.isLoading) CircularProgressIndicator(Modifier.size(20.dp), strokeWidth = 2.dp) else Text("Generate NIN Card")
             }
             if (state.generatedSlipUri != null) {
-                Button(onClick = ContextSupplier(context, uiState, 0) as () -> Unit, modifier = Modifier.fillMaxWidth(), content = s.lambda_7)
-                OutlinedButton(onClick = ContextSupplier(context, uiState, 1) as () -> Unit, modifier = Modifier.fillMaxWidth(), content = s.lambda_8)
+                Button(onClick = ContextSupplier(context, uiState, 0) as () -> Unit, modifier = Modifier.fillMaxWidth(), content = parts.openCardButtonContent)
+                OutlinedButton(onClick = ContextSupplier(context, uiState, 1) as () -> Unit, modifier = Modifier.fillMaxWidth(), content = parts.shareButtonContent)
             }
         }
     }

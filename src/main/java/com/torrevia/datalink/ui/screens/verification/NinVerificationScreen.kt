@@ -42,11 +42,11 @@ import app.kyc.KycIdentityData
 fun NinVerificationScreen(viewModel: NinVerificationViewModel = viewModel(), onBack: () -> Unit) {
     val uiState by viewModel.uiState.collectAsState()
     val resultOpen = remember { mutableStateOf(true) }
-    val s = ComposableSingletonsNinVerificationScreenKt
+    val parts = ComposableSingletonsNinVerificationScreenKt
     Scaffold(topBar = {
         TopAppBar(
-            title = s.lambda_1,
-            navigationIcon = { IconButton(onClick = NinVerificationStateSupplier(viewModel, onBack, resultOpen, 0) as () -> Unit, content = s.lambda_2) }
+            title = parts.title,
+            navigationIcon = { IconButton(onClick = NinVerificationStateSupplier(viewModel, onBack, resultOpen, 0) as () -> Unit, content = parts.backIcon) }
         )
     }) { padding ->
         Column(
@@ -63,15 +63,15 @@ fun NinVerificationScreen(viewModel: NinVerificationViewModel = viewModel(), onB
             }
             OutlinedTextField(
                 uiState.nin, NinVerificationConsumer(viewModel, 1) as (String) -> Unit, Modifier.fillMaxWidth(),
-                label = s.lambda_3, placeholder = s.lambda_4, leadingIcon = s.lambda_5,
+                label = parts.ninLabel, placeholder = parts.ninPlaceholder, leadingIcon = parts.ninLeadingIcon,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true
             )
-            OutlinedTextField(uiState.firstName, viewModel::onFirstNameChanged, Modifier.fillMaxWidth(), label = s.lambda_6, leadingIcon = s.lambda_7, singleLine = true)
-            OutlinedTextField(uiState.middleName, viewModel::onMiddleNameChanged, Modifier.fillMaxWidth(), label = s.lambda_8, leadingIcon = s.lambda_9, singleLine = true)
-            OutlinedTextField(uiState.lastName, viewModel::onLastNameChanged, Modifier.fillMaxWidth(), label = s.lambda_10, leadingIcon = s.lambda_11, singleLine = true)
+            OutlinedTextField(uiState.firstName, viewModel::onFirstNameChanged, Modifier.fillMaxWidth(), label = parts.firstNameLabel, leadingIcon = parts.firstNameLeadingIcon, singleLine = true)
+            OutlinedTextField(uiState.middleName, viewModel::onMiddleNameChanged, Modifier.fillMaxWidth(), label = parts.middleNameLabel, leadingIcon = parts.middleNameLeadingIcon, singleLine = true)
+            OutlinedTextField(uiState.lastName, viewModel::onLastNameChanged, Modifier.fillMaxWidth(), label = parts.lastNameLabel, leadingIcon = parts.lastNameLeadingIcon, singleLine = true)
             OutlinedTextField(uiState.dob, viewModel::onDobChanged, Modifier.fillMaxWidth(), label = { Text("Date of Birth") }, placeholder = { Text("YYYY-MM-DD") }, singleLine = true)
             Text("Verification Fee: ₦${String.format("%,.2f", uiState.price)}", fontWeight = FontWeight.SemiBold)
-            Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer), content = s.lambda_12)
+            Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer), content = parts.feeNoteContent)
             TermsCheckbox(uiState.isTermsAccepted, NinVerificationConsumer(viewModel, 0) as (Boolean) -> Unit, NinVerificationSupplier(viewModel, 0) as () -> Unit)
             uiState.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             Button(
@@ -96,7 +96,7 @@ fun NinVerificationScreen(viewModel: NinVerificationViewModel = viewModel(), onB
 
 @Composable
 internal fun NinResultCard(data: KycIdentityData, onDone: () -> Unit) =
-    VerificationResultCard(data, onDone, ComposableSingletonsNinVerificationScreenKt.lambda_13)
+    VerificationResultCard(data, onDone, ComposableSingletonsNinVerificationScreenKt.doneButtonContent)
 
 fun onTermsCheckedChange(viewModel: NinVerificationViewModel, checked: Boolean): Any = viewModel.onTermsAcceptedChanged(checked)
 

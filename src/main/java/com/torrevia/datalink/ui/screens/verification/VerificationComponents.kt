@@ -49,7 +49,7 @@ fun TermsDialog(onDismiss: () -> Unit) {
         onDismissRequest = onDismiss,
         confirmButton = { TextButton(onClick = onDismiss, content = ComposableSingletonsVerificationComponentsKt.lambda_1) },
         title = ComposableSingletonsVerificationComponentsKt.lambda_2,
-        text = ComposableSingletonsVerificationComponentsKt.lambda_3
+        text = ComposableSingletonsVerificationComponentsKt.termsText
     )
 }
 

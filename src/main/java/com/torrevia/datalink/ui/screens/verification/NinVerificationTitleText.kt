@@ -4,12 +4,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
-/**
- * operator invoke lets callers write BvnVerificationScreenLambda1() inside composable code.
- */
-internal object BvnVerificationScreenLambda1 {
+internal object NinVerificationTitleText {
+    /**
+     * Operator invoke lets callers write NinVerificationTitleText() inside a composition.
+     */
     @Composable
     operator fun invoke() {
-        Text(text = "BVN Verification", fontWeight = FontWeight.Bold)
+        Text("NIN Verification", fontWeight = FontWeight.Bold)
     }
 }

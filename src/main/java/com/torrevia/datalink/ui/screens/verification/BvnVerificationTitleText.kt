@@ -4,12 +4,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
-internal object NinVerificationScreenLambda1 {
-    /**
-     * Operator invoke lets callers write NinVerificationScreenLambda1() inside a composition.
-     */
+/**
+ * operator invoke lets callers write BvnVerificationTitleText() inside composable code.
+ */
+internal object BvnVerificationTitleText {
     @Composable
     operator fun invoke() {
-        Text("NIN Verification", fontWeight = FontWeight.Bold)
+        Text(text = "BVN Verification", fontWeight = FontWeight.Bold)
     }
 }
