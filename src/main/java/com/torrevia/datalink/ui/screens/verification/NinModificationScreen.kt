@@ -41,30 +41,28 @@ import app.kyc.NinModificationRequest
 import app.kyc.NinModificationType
 
 // The contents ComposableSingletonsNinModificationScreenKt wraps, in the order of its fields.
-internal val NinModificationScreenLambda1 = ComposableSingletonsNinModificationScreenKt1
-internal val NinModificationScreenLambda12: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }
-internal val NinModificationScreenLambda14: @Composable () -> Unit = { Text("NIN Number (11 Digits)") }
-internal val NinModificationScreenLambda15: @Composable () -> Unit = { Text("First Name") }
-internal val NinModificationScreenLambda16: @Composable () -> Unit = { Text("Surname") }
-internal val NinModificationScreenLambda17: @Composable () -> Unit = { Text("Middle Name") }
-internal val NinModificationScreenLambda18: @Composable () -> Unit = { Text("Full Name") }
-internal val NinModificationScreenLambda19: @Composable () -> Unit = { Text("GSM Number") }
-internal val NinModificationScreenLambda20: @Composable () -> Unit = { Text("Old DOB") }
-internal val NinModificationScreenLambda2: @Composable () -> Unit = { Text("DD/MM/YYYY") }
-internal val NinModificationScreenLambda3: @Composable () -> Unit = { Text("New DOB") }
-internal val NinModificationScreenLambda4: @Composable () -> Unit = { Text("DD/MM/YYYY") }
-internal val NinModificationScreenLambda5: @Composable () -> Unit = { Text("Surname") }
-internal val NinModificationScreenLambda6: @Composable () -> Unit = { Text("First Name") }
-internal val NinModificationScreenLambda7: @Composable () -> Unit = { Text("Middle Name") }
-internal val NinModificationScreenLambda8: @Composable () -> Unit = { Text("Surname") }
-internal val NinModificationScreenLambda9: @Composable () -> Unit = { Text("First Name") }
-internal val NinModificationScreenLambda10 = ComposableSingletonsNinModificationScreenKt10
+internal val ninModificationBackIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }
+internal val ninModificationNinLabel: @Composable () -> Unit = { Text("NIN Number (11 Digits)") }
+internal val ninModificationFirstNameLabel: @Composable () -> Unit = { Text("First Name") }
+internal val ninModificationSurnameLabel: @Composable () -> Unit = { Text("Surname") }
+internal val ninModificationMiddleNameLabel: @Composable () -> Unit = { Text("Middle Name") }
+internal val ninModificationFullNameLabel: @Composable () -> Unit = { Text("Full Name") }
+internal val ninModificationGsmNumberLabel: @Composable () -> Unit = { Text("GSM Number") }
+internal val ninModificationOldDobLabel: @Composable () -> Unit = { Text("Old DOB") }
+internal val ninModificationOldDobPlaceholder: @Composable () -> Unit = { Text("DD/MM/YYYY") }
+internal val ninModificationNewDobLabel: @Composable () -> Unit = { Text("New DOB") }
+internal val ninModificationNewDobPlaceholder: @Composable () -> Unit = { Text("DD/MM/YYYY") }
+internal val ninModificationMotherSurnameLabel: @Composable () -> Unit = { Text("Surname") }
+internal val ninModificationMotherFirstNameLabel: @Composable () -> Unit = { Text("First Name") }
+internal val ninModificationMotherMiddleNameLabel: @Composable () -> Unit = { Text("Middle Name") }
+internal val ninModificationFatherSurnameLabel: @Composable () -> Unit = { Text("Surname") }
+internal val ninModificationFatherFirstNameLabel: @Composable () -> Unit = { Text("First Name") }
 // Its wrapper calls a three-argument block, and a composable lambda's arity reads as two: the RowScope content
 // goes over as a plain three-argument function.
-internal val NinModificationScreenLambda11 = { scope: Any?, composer: Composer, changed: Int ->
-    slot<(Any?, Composer, Int) -> Any?>(ComposableSingletonsNinModificationScreenKt11)(scope, composer, changed)
+internal val ninModificationOkButtonContent = { scope: Any?, composer: Composer, changed: Int ->
+    slot<(Any?, Composer, Int) -> Any?>(ninModificationOkText)(scope, composer, changed)
 }
-internal val NinModificationScreenLambda13: @Composable () -> Unit = { Text("Success") }
+internal val ninModificationSuccessTitle: @Composable () -> Unit = { Text("Success") }
 
 /** A wrapped content as the composable slot it fills (an unchecked cast, which keeps a ComposableLambda whole). */
 @Suppress("UNCHECKED_CAST")
@@ -82,11 +80,11 @@ fun NinModificationScreen(viewModel: NinModificationViewModel = viewModel(), onB
     val request = uiState.request
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), NinModificationConsumer(viewModel, 14) as (Uri?) -> Unit)
     val typeExpanded = remember { mutableStateOf(false) }
-    val s = ComposableSingletonsNinModificationScreenKt
+    val parts = ComposableSingletonsNinModificationScreenKt
     val type = request.type
     val names = type != NinModificationType.PHONE_CHANGE && type != NinModificationType.ADDRESS_CHANGE
     val dob = type == NinModificationType.ADDRESS_CHANGE || type == NinModificationType.INFO_CHANGE
-    Scaffold(topBar = { TopAppBar(title = slot(s.lambda_1), navigationIcon = { IconButton(onClick = onBack, content = slot(s.lambda_2)) }) }) { padding ->
+    Scaffold(topBar = { TopAppBar(title = slot(parts.title), navigationIcon = { IconButton(onClick = onBack, content = slot(parts.backIcon)) }) }) { padding ->
         Column(
             Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp)
@@ -103,34 +101,34 @@ fun NinModificationScreen(viewModel: NinModificationViewModel = viewModel(), onB
                 }
             }
             OutlinedTextField(
-                request.nin, NinModificationConsumer(viewModel, 0) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(s.lambda_3),
+                request.nin, NinModificationConsumer(viewModel, 0) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(parts.ninLabel),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true
             )
             if (names) {
-                OutlinedTextField(request.firstName, NinModificationConsumer(viewModel, 1) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(s.lambda_4), singleLine = true)
-                OutlinedTextField(request.surname, NinModificationConsumer(viewModel, 2) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(s.lambda_5), singleLine = true)
-                OutlinedTextField(request.middleName, NinModificationConsumer(viewModel, 3) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(s.lambda_6), singleLine = true)
+                OutlinedTextField(request.firstName, NinModificationConsumer(viewModel, 1) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(parts.firstNameLabel), singleLine = true)
+                OutlinedTextField(request.surname, NinModificationConsumer(viewModel, 2) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(parts.surnameLabel), singleLine = true)
+                OutlinedTextField(request.middleName, NinModificationConsumer(viewModel, 3) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(parts.middleNameLabel), singleLine = true)
             }
             if (type == NinModificationType.ADDRESS_CHANGE) {
-                OutlinedTextField(request.fullName, NinModificationConsumer(viewModel, 4) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(s.lambda_7), singleLine = true)
+                OutlinedTextField(request.fullName, NinModificationConsumer(viewModel, 4) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(parts.fullNameLabel), singleLine = true)
             }
             if (type == NinModificationType.PHONE_CHANGE || type == NinModificationType.EMAIL_CHANGE) {
                 OutlinedTextField(
-                    request.gsmNumber, NinModificationConsumer(viewModel, 5) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(s.lambda_8),
+                    request.gsmNumber, NinModificationConsumer(viewModel, 5) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(parts.gsmNumberLabel),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone), singleLine = true
                 )
             }
             if (dob) {
-                OutlinedTextField(request.oldDob, NinModificationConsumer(viewModel, 6) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(s.lambda_9), placeholder = slot(s.lambda_10), singleLine = true)
-                OutlinedTextField(request.newDob, NinModificationConsumer(viewModel, 7) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(s.lambda_11), placeholder = slot(s.lambda_12), singleLine = true)
+                OutlinedTextField(request.oldDob, NinModificationConsumer(viewModel, 6) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(parts.oldDobLabel), placeholder = slot(parts.oldDobPlaceholder), singleLine = true)
+                OutlinedTextField(request.newDob, NinModificationConsumer(viewModel, 7) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(parts.newDobLabel), placeholder = slot(parts.newDobPlaceholder), singleLine = true)
                 Text("Mother's Details", fontWeight = FontWeight.SemiBold)
-                OutlinedTextField(request.motherSurname, NinModificationConsumer(viewModel, 8) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(s.lambda_13), singleLine = true)
-                OutlinedTextField(request.motherFirstName, NinModificationConsumer(viewModel, 9) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(s.lambda_14), singleLine = true)
-                OutlinedTextField(request.motherMiddleName, NinModificationConsumer(viewModel, 10) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(s.lambda_15), singleLine = true)
+                OutlinedTextField(request.motherSurname, NinModificationConsumer(viewModel, 8) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(parts.motherSurnameLabel), singleLine = true)
+                OutlinedTextField(request.motherFirstName, NinModificationConsumer(viewModel, 9) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(parts.motherFirstNameLabel), singleLine = true)
+                OutlinedTextField(request.motherMiddleName, NinModificationConsumer(viewModel, 10) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(parts.motherMiddleNameLabel), singleLine = true)
                 Text("Father's Details", fontWeight = FontWeight.SemiBold)
-                OutlinedTextField(request.fatherSurname, NinModificationConsumer(viewModel, 11) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(s.lambda_16), singleLine = true)
-                OutlinedTextField(request.fatherFirstName, NinModificationConsumer(viewModel, 12) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(s.lambda_17), singleLine = true)
-                OutlinedTextField(request.fatherMiddleName, NinModificationConsumer(viewModel, 13) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(s.lambda_18), singleLine = true)
+                OutlinedTextField(request.fatherSurname, NinModificationConsumer(viewModel, 11) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(parts.fatherSurnameLabel), singleLine = true)
+                OutlinedTextField(request.fatherFirstName, NinModificationConsumer(viewModel, 12) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(parts.fatherFirstNameLabel), singleLine = true)
+                OutlinedTextField(request.fatherMiddleName, NinModificationConsumer(viewModel, 13) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(parts.fatherMiddleNameLabel), singleLine = true)
             }
             ModificationFooter(
                 request.imageUri, HolderSupplier(launcher, 1) as () -> Unit, uiState.price, uiState.userBalance, uiState.error,
@@ -142,8 +140,8 @@ fun NinModificationScreen(viewModel: NinModificationViewModel = viewModel(), onB
     uiState.successMessage?.let {
         AlertDialog(
             onDismissRequest = NinModificationNestedSupplier(viewModel, onBack, 1) as () -> Unit,
-            confirmButton = { TextButton(onClick = NinModificationNestedSupplier(viewModel, onBack, 0) as () -> Unit, content = slot(s.lambda_19)) },
-            title = slot(s.lambda_20),
+            confirmButton = { TextButton(onClick = NinModificationNestedSupplier(viewModel, onBack, 0) as () -> Unit, content = slot(parts.okButtonContent)) },
+            title = slot(parts.successTitle),
             text = { Text(it) }
         )
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.FontWeight
 /**
  * Bold title text; one instance is shared wherever it is used.
  */
-internal val ComposableSingletonsNinModificationScreenKt1: @Composable () -> Unit = {
+internal val ninModificationTitle: @Composable () -> Unit = {
     Text(
         text = "NIN Modification",
         fontWeight = FontWeight.Bold

@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
 /**
  * The RowScope receiver lets this fill a button's Row-scoped content slot.
  */
-internal val ComposableSingletonsNinModificationScreenKt11: @Composable RowScope.() -> Unit = {
+internal val ninModificationOkText: @Composable RowScope.() -> Unit = {
     Text(text = "OK")
 }

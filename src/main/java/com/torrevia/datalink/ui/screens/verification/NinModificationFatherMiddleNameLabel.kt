@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Plain label with no styling, unlike the bold title.
  */
-internal val ComposableSingletonsNinModificationScreenKt10: @Composable () -> Unit = {
+internal val ninModificationFatherMiddleNameLabel: @Composable () -> Unit = {
     Text(text = "Middle Name")
 }
