@@ -59,7 +59,7 @@ fun BvnModificationScreen(viewModel: BvnModificationViewModel = viewModel(), onB
     val type = request.type
     val names = type == BvnModificationType.NAME_ONLY || type == BvnModificationType.NAME_AND_PHONE
     val dob = type == BvnModificationType.FULL_NAME_AND_DOB || type == BvnModificationType.FULL_NAME_PHONE_AND_DOB
-    Scaffold(topBar = { TopAppBar(title = lambda1, navigationIcon = { IconButton(onClick = onBack, content = lambda2) }) }) { padding ->
+    Scaffold(topBar = { TopAppBar(title = bvnModificationTitle, navigationIcon = { IconButton(onClick = onBack, content = bvnModificationBackIcon) }) }) { padding ->
         Column(
             Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp)
@@ -77,7 +77,7 @@ fun BvnModificationScreen(viewModel: BvnModificationViewModel = viewModel(), onB
             }
             ExposedDropdownMenuBox(bankExpanded.value, BooleanStateConsumer(bankExpanded, 1) as (Boolean) -> Unit) {
                 OutlinedTextField(
-                    request.bank, StringValidator(1) as (String) -> Unit, Modifier.menuAnchor().fillMaxWidth(), readOnly = true, label = lambda3,
+                    request.bank, StringValidator(1) as (String) -> Unit, Modifier.menuAnchor().fillMaxWidth(), readOnly = true, label = bvnModificationBankLabel,
                     trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(bankExpanded.value) }
                 )
                 ExposedDropdownMenu(bankExpanded.value, StateSupplier(bankExpanded, 1) as () -> Unit) {
@@ -85,24 +85,24 @@ fun BvnModificationScreen(viewModel: BvnModificationViewModel = viewModel(), onB
                 }
             }
             OutlinedTextField(
-                request.bvn, BvnViewModelConsumer(viewModel, 3) as (String) -> Unit, Modifier.fillMaxWidth(), label = lambda4,
+                request.bvn, BvnViewModelConsumer(viewModel, 3) as (String) -> Unit, Modifier.fillMaxWidth(), label = bvnModificationBvnLabel,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true
             )
             if (names) {
-                OutlinedTextField(request.firstName, BvnViewModelConsumer(viewModel, 4) as (String) -> Unit, Modifier.fillMaxWidth(), label = lambda5, singleLine = true)
-                OutlinedTextField(request.surname, BvnViewModelConsumer(viewModel, 0) as (String) -> Unit, Modifier.fillMaxWidth(), label = lambda6, singleLine = true)
-                OutlinedTextField(request.middleName, BvnViewModelConsumer(viewModel, 1) as (String) -> Unit, Modifier.fillMaxWidth(), label = lambda7, singleLine = true)
+                OutlinedTextField(request.firstName, BvnViewModelConsumer(viewModel, 4) as (String) -> Unit, Modifier.fillMaxWidth(), label = bvnModificationFirstNameLabel, singleLine = true)
+                OutlinedTextField(request.surname, BvnViewModelConsumer(viewModel, 0) as (String) -> Unit, Modifier.fillMaxWidth(), label = bvnModificationSurnameLabel, singleLine = true)
+                OutlinedTextField(request.middleName, BvnViewModelConsumer(viewModel, 1) as (String) -> Unit, Modifier.fillMaxWidth(), label = bvnModificationMiddleNameLabel, singleLine = true)
             }
-            if (dob) OutlinedTextField(request.fullName, BvnViewModelConsumer(viewModel, 2) as (String) -> Unit, Modifier.fillMaxWidth(), label = lambda8, singleLine = true)
+            if (dob) OutlinedTextField(request.fullName, BvnViewModelConsumer(viewModel, 2) as (String) -> Unit, Modifier.fillMaxWidth(), label = bvnModificationFullNameLabel, singleLine = true)
             if (type != BvnModificationType.NAME_ONLY && type != BvnModificationType.FULL_NAME_AND_DOB) {
                 OutlinedTextField(
-                    request.gsmNumber, BvnViewModelConsumer(viewModel, 5) as (String) -> Unit, Modifier.fillMaxWidth(), label = lambda9,
+                    request.gsmNumber, BvnViewModelConsumer(viewModel, 5) as (String) -> Unit, Modifier.fillMaxWidth(), label = bvnModificationGsmNumberLabel,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone), singleLine = true
                 )
             }
             if (dob) {
-                OutlinedTextField(request.oldDob, BvnViewModelConsumer(viewModel, 6) as (String) -> Unit, Modifier.fillMaxWidth(), label = lambda10, placeholder = lambda11, singleLine = true)
-                OutlinedTextField(request.newDob, BvnViewModelConsumer(viewModel, 7) as (String) -> Unit, Modifier.fillMaxWidth(), label = lambda12, placeholder = lambda13, singleLine = true)
+                OutlinedTextField(request.oldDob, BvnViewModelConsumer(viewModel, 6) as (String) -> Unit, Modifier.fillMaxWidth(), label = bvnModificationOldDobLabel, placeholder = bvnModificationOldDobPlaceholder, singleLine = true)
+                OutlinedTextField(request.newDob, BvnViewModelConsumer(viewModel, 7) as (String) -> Unit, Modifier.fillMaxWidth(), label = bvnModificationNewDobLabel, placeholder = bvnModificationNewDobPlaceholder, singleLine = true)
             }
             ModificationFooter(
                 request.imageUri, HolderSupplier(launcher, 0) as () -> Unit, uiState.price, uiState.userBalance, uiState.error,
@@ -114,8 +114,8 @@ fun BvnModificationScreen(viewModel: BvnModificationViewModel = viewModel(), onB
     uiState.successMessage?.let {
         AlertDialog(
             onDismissRequest = BvnNestedSupplier(viewModel, onBack, 1) as () -> Unit,
-            confirmButton = { TextButton(onClick = BvnNestedSupplier(viewModel, onBack, 0) as () -> Unit, content = lambda14) },
-            title = lambda15,
+            confirmButton = { TextButton(onClick = BvnNestedSupplier(viewModel, onBack, 0) as () -> Unit, content = bvnModificationOkButtonContent) },
+            title = bvnModificationSuccessTitle,
             text = { Text(it) }
         )
     }
