@@ -11,8 +11,8 @@ public final class BvnNestedSupplier implements Function0 {
     public final BvnModificationViewModel viewModel;
     public final Function0 callback;
 
-    public BvnNestedSupplier(BvnModificationViewModel bvnModificationViewModel, Function0 callback, int i) {
-        this.kind = i;
+    public BvnNestedSupplier(BvnModificationViewModel bvnModificationViewModel, Function0 callback, int kind) {
+        this.kind = kind;
         this.viewModel = bvnModificationViewModel;
         this.callback = callback;
     }
@@ -20,10 +20,10 @@ public final class BvnNestedSupplier implements Function0 {
     @Override
     public final Object invoke() {
         Object result;
-        int i = this.kind;
+        int kind = this.kind;
         BvnModificationViewModel bvnModificationViewModel = this.viewModel;
         Function0 callback = this.callback;
-        switch (i) {
+        switch (kind) {
             case 0:
                 result = BvnModificationScreenKt.closeSuccess(bvnModificationViewModel, callback);
                 break;

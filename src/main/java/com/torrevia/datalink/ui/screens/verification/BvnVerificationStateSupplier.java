@@ -13,8 +13,8 @@ public final class BvnVerificationStateSupplier implements Function0 {
      * kind comes last in the constructor. invoke passes view model, callback and state in that
      * fixed order to both handlers.
      */
-    public BvnVerificationStateSupplier(BvnVerificationViewModel bvnVerificationViewModel, Function0 callback, MutableState state, int i) {
-        this.kind = i;
+    public BvnVerificationStateSupplier(BvnVerificationViewModel bvnVerificationViewModel, Function0 callback, MutableState state, int kind) {
+        this.kind = kind;
         this.viewModel = bvnVerificationViewModel;
         this.callback = callback;
         this.state = state;
@@ -23,11 +23,11 @@ public final class BvnVerificationStateSupplier implements Function0 {
     @Override
     public final Object invoke() {
         Object result;
-        int i = this.kind;
+        int kind = this.kind;
         MutableState state = this.state;
         BvnVerificationViewModel bvnVerificationViewModel = this.viewModel;
         Function0 callback = this.callback;
-        switch (i) {
+        switch (kind) {
             case 0:
                 result = BvnVerificationScreenKt.closeResult(bvnVerificationViewModel, callback, state);
                 break;

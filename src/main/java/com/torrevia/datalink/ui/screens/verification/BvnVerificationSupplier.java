@@ -9,17 +9,17 @@ public final class BvnVerificationSupplier implements Function0 {
     public final int kind;
     public final BvnVerificationViewModel viewModel;
 
-    public BvnVerificationSupplier(BvnVerificationViewModel bvnVerificationViewModel, int i) {
-        this.kind = i;
+    public BvnVerificationSupplier(BvnVerificationViewModel bvnVerificationViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = bvnVerificationViewModel;
     }
 
     @Override
     public final Object invoke() {
         Object result;
-        int i = this.kind;
+        int kind = this.kind;
         BvnVerificationViewModel bvnVerificationViewModel = this.viewModel;
-        switch (i) {
+        switch (kind) {
             case 0:
                 result = BvnVerificationScreenKt.showTerms(bvnVerificationViewModel);
                 break;

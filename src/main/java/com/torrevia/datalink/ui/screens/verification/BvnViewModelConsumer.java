@@ -11,51 +11,51 @@ public final class BvnViewModelConsumer implements Function1 {
     public final int kind;
     public final BvnModificationViewModel viewModel;
 
-    public BvnViewModelConsumer(BvnModificationViewModel bvnModificationViewModel, int i) {
-        this.kind = i;
+    public BvnViewModelConsumer(BvnModificationViewModel bvnModificationViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = bvnModificationViewModel;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object input) {
         Object result;
-        int i = this.kind;
+        int kind = this.kind;
         BvnModificationViewModel bvnModificationViewModel = this.viewModel;
         // Kinds do not follow handler numbering. Kinds 3 and 4 call the 17/16 and 19/18 handlers,
         // which sit before the ones for kinds 0 to 2.
-        switch (i) {
+        switch (kind) {
             case 0:
-                result = BvnModificationScreenKt.onSurnameChange(bvnModificationViewModel, (String) obj);
+                result = BvnModificationScreenKt.onSurnameChange(bvnModificationViewModel, (String) input);
                 break;
             case 1:
-                result = BvnModificationScreenKt.onMiddleNameChange(bvnModificationViewModel, (String) obj);
+                result = BvnModificationScreenKt.onMiddleNameChange(bvnModificationViewModel, (String) input);
                 break;
             case 2:
-                result = BvnModificationScreenKt.onFullNameChange(bvnModificationViewModel, (String) obj);
+                result = BvnModificationScreenKt.onFullNameChange(bvnModificationViewModel, (String) input);
                 break;
             case 3:
-                result = BvnModificationScreenKt.onBvnChange(bvnModificationViewModel, (String) obj);
+                result = BvnModificationScreenKt.onBvnChange(bvnModificationViewModel, (String) input);
                 break;
             case 4:
-                result = BvnModificationScreenKt.onFirstNameChange(bvnModificationViewModel, (String) obj);
+                result = BvnModificationScreenKt.onFirstNameChange(bvnModificationViewModel, (String) input);
                 break;
             case 5:
-                result = BvnModificationScreenKt.onGsmNumberChange(bvnModificationViewModel, (String) obj);
+                result = BvnModificationScreenKt.onGsmNumberChange(bvnModificationViewModel, (String) input);
                 break;
             case 6:
-                result = BvnModificationScreenKt.onOldDobChange(bvnModificationViewModel, (String) obj);
+                result = BvnModificationScreenKt.onOldDobChange(bvnModificationViewModel, (String) input);
                 break;
             case 7:
-                result = BvnModificationScreenKt.onNewDobChange(bvnModificationViewModel, (String) obj);
+                result = BvnModificationScreenKt.onNewDobChange(bvnModificationViewModel, (String) input);
                 break;
-            // Only kind 8 takes a Uri. Every other kind casts obj to String, so passing a Uri to
+            // Only kind 8 takes a Uri. Every other kind casts input to String, so passing a Uri to
             // them throws ClassCastException.
             case 8:
-                result = BvnModificationScreenKt.onImagePicked(bvnModificationViewModel, (Uri) obj);
+                result = BvnModificationScreenKt.onImagePicked(bvnModificationViewModel, (Uri) input);
                 break;
-            // Default covers 9 and any unlisted value, and casts obj to String.
+            // Default covers 9 and any unlisted value, and casts input to String.
             default:
-                result = BvnModificationScreenKt.confirmPin(bvnModificationViewModel, (String) obj);
+                result = BvnModificationScreenKt.confirmPin(bvnModificationViewModel, (String) input);
                 break;
         }
         return result;

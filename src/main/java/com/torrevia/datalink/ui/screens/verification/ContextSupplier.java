@@ -13,8 +13,8 @@ public final class ContextSupplier implements Function0 {
     public final Context context;
     public final State state;
 
-    public ContextSupplier(Context context, State state, int i) {
-        this.kind = i;
+    public ContextSupplier(Context context, State state, int kind) {
+        this.kind = kind;
         this.context = context;
         this.state = state;
     }
@@ -22,10 +22,10 @@ public final class ContextSupplier implements Function0 {
     @Override
     public final Object invoke() {
         Object result;
-        int i = this.kind;
+        int kind = this.kind;
         Context context = this.context;
         State state = this.state;
-        switch (i) {
+        switch (kind) {
             case 0:
                 result = NinSlipScreenKt.openSlip(context, state);
                 break;

@@ -11,17 +11,17 @@ public final class HolderSupplier implements Function0 {
     public final int kind;
     public final ManagedActivityResultLauncher holder;
 
-    public HolderSupplier(ManagedActivityResultLauncher holder, int i) {
-        this.kind = i;
+    public HolderSupplier(ManagedActivityResultLauncher holder, int kind) {
+        this.kind = kind;
         this.holder = holder;
     }
 
     @Override
     public final Object invoke() {
         Object result;
-        int i = this.kind;
+        int kind = this.kind;
         ManagedActivityResultLauncher holder = this.holder;
-        switch (i) {
+        switch (kind) {
             case 0:
                 result = BvnModificationScreenKt.pickBvnImage(holder);
                 break;

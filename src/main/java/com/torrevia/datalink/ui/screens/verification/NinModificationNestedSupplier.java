@@ -11,8 +11,8 @@ public final class NinModificationNestedSupplier implements Function0 {
      * Parameters are view model, callback, kind. Field declaration order differs, but that has no
      * effect on behaviour.
      */
-    public NinModificationNestedSupplier(NinModificationViewModel ninModificationViewModel, Function0 callback, int i) {
-        this.kind = i;
+    public NinModificationNestedSupplier(NinModificationViewModel ninModificationViewModel, Function0 callback, int kind) {
+        this.kind = kind;
         this.viewModel = ninModificationViewModel;
         this.callback = callback;
     }
@@ -20,11 +20,11 @@ public final class NinModificationNestedSupplier implements Function0 {
     @Override
     public final Object invoke() {
         Object result;
-        int i = this.kind;
+        int kind = this.kind;
         Function0 callback = this.callback;
         NinModificationViewModel ninModificationViewModel = this.viewModel;
         // Kind 0 goes to the OK button and any other value to the on-dismiss request handler.
-        switch (i) {
+        switch (kind) {
             case 0:
                 result = NinModificationScreenKt.closeSuccess(ninModificationViewModel, callback);
                 break;

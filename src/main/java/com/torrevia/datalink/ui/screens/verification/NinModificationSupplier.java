@@ -10,17 +10,17 @@ public final class NinModificationSupplier implements Function0 {
     public final int kind;
     public final NinModificationViewModel viewModel;
 
-    public NinModificationSupplier(NinModificationViewModel ninModificationViewModel, int i) {
-        this.kind = i;
+    public NinModificationSupplier(NinModificationViewModel ninModificationViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = ninModificationViewModel;
     }
 
     @Override
     public final Object invoke() {
         Object result;
-        int i = this.kind;
+        int kind = this.kind;
         NinModificationViewModel ninModificationViewModel = this.viewModel;
-        switch (i) {
+        switch (kind) {
             case 0:
                 result = NinModificationScreenKt.submit(ninModificationViewModel);
                 break;

@@ -13,8 +13,8 @@ public final class NinVerificationStateSupplier implements Function0 {
      * Same shape as BvnVerificationStateSupplier. Kind 0 (the top bar's back) and any other value
      * (Done) both close the result, given view model, callback and state.
      */
-    public NinVerificationStateSupplier(NinVerificationViewModel ninVerificationViewModel, Function0 callback, MutableState state, int i) {
-        this.kind = i;
+    public NinVerificationStateSupplier(NinVerificationViewModel ninVerificationViewModel, Function0 callback, MutableState state, int kind) {
+        this.kind = kind;
         this.viewModel = ninVerificationViewModel;
         this.callback = callback;
         this.state = state;
@@ -23,11 +23,11 @@ public final class NinVerificationStateSupplier implements Function0 {
     @Override
     public final Object invoke() {
         Object result;
-        int i = this.kind;
+        int kind = this.kind;
         NinVerificationViewModel ninVerificationViewModel = this.viewModel;
         Function0 callback = this.callback;
         MutableState state = this.state;
-        switch (i) {
+        switch (kind) {
             case 0:
                 result = NinVerificationScreenKt.closeResult(ninVerificationViewModel, callback, state);
                 break;

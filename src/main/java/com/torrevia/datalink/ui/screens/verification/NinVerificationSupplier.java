@@ -10,17 +10,17 @@ public final class NinVerificationSupplier implements Function0 {
     public final int kind;
     public final NinVerificationViewModel viewModel;
 
-    public NinVerificationSupplier(NinVerificationViewModel ninVerificationViewModel, int i) {
-        this.kind = i;
+    public NinVerificationSupplier(NinVerificationViewModel ninVerificationViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = ninVerificationViewModel;
     }
 
     @Override
     public final Object invoke() {
         Object result;
-        int i = this.kind;
+        int kind = this.kind;
         NinVerificationViewModel ninVerificationViewModel = this.viewModel;
-        switch (i) {
+        switch (kind) {
             case 0:
                 result = NinVerificationScreenKt.showTerms(ninVerificationViewModel);
                 break;

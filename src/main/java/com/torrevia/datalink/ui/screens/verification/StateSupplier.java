@@ -11,17 +11,17 @@ public final class StateSupplier implements Function0 {
     public final int kind;
     public final MutableState state;
 
-    public StateSupplier(MutableState state, int i) {
-        this.kind = i;
+    public StateSupplier(MutableState state, int kind) {
+        this.kind = kind;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
         Object result;
-        int i = this.kind;
+        int kind = this.kind;
         MutableState state = this.state;
-        switch (i) {
+        switch (kind) {
             case 0:
                 result = BvnModificationScreenKt.closeMenu(state);
                 break;

@@ -9,21 +9,21 @@ import kotlin.jvm.functions.Function1;
 public final class StringValidator implements Function1 {
     public final int kind;
 
-    public StringValidator(int i) {
-        this.kind = i;
+    public StringValidator(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int i = this.kind;
-        String str = (String) obj;
-        switch (i) {
+    public final Object invoke(Object value) {
+        int kind = this.kind;
+        String text = (String) value;
+        switch (kind) {
             case 0:
-                return BvnModificationScreenKt.ignoreText(str);
+                return BvnModificationScreenKt.ignoreText(text);
             case 1:
-                return BvnModificationScreenKt.ignoreText(str);
+                return BvnModificationScreenKt.ignoreText(text);
             default:
-                return NinModificationScreenKt.ignoreNinText(str);
+                return NinModificationScreenKt.ignoreNinText(text);
         }
     }
 }

@@ -12,93 +12,93 @@ public final class TextModificationAction implements Function1 {
     public final int kind;
     public final String text;
 
-    public TextModificationAction(String str, int i) {
-        this.kind = i;
-        this.text = str;
+    public TextModificationAction(String text, int kind) {
+        this.kind = kind;
+        this.text = text;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object input) {
         Object result;
-        int i = this.kind;
-        String str = this.text;
+        int kind = this.kind;
+        String text = this.text;
         // Kinds 0 to 8 expect a BvnModificationRequest and kinds 9 upward a
-        // NinModificationRequest. A mismatched obj throws ClassCastException.
-        switch (i) {
+        // NinModificationRequest. A mismatched input throws ClassCastException.
+        switch (kind) {
             case 0:
-                result = BvnModificationScreenKt.withBvn(str, (BvnModificationRequest) obj);
+                result = BvnModificationScreenKt.withBvn(text, (BvnModificationRequest) input);
                 break;
             case 1:
-                result = BvnModificationScreenKt.withFirstName(str, (BvnModificationRequest) obj);
+                result = BvnModificationScreenKt.withFirstName(text, (BvnModificationRequest) input);
                 break;
             case 2:
-                result = BvnModificationScreenKt.withSurname(str, (BvnModificationRequest) obj);
+                result = BvnModificationScreenKt.withSurname(text, (BvnModificationRequest) input);
                 break;
             case 3:
-                result = BvnModificationScreenKt.withMiddleName(str, (BvnModificationRequest) obj);
+                result = BvnModificationScreenKt.withMiddleName(text, (BvnModificationRequest) input);
                 break;
             case 4:
-                result = BvnModificationScreenKt.withFullName(str, (BvnModificationRequest) obj);
+                result = BvnModificationScreenKt.withFullName(text, (BvnModificationRequest) input);
                 break;
             case 5:
-                result = BvnModificationScreenKt.withGsmNumber(str, (BvnModificationRequest) obj);
+                result = BvnModificationScreenKt.withGsmNumber(text, (BvnModificationRequest) input);
                 break;
             case 6:
-                result = BvnModificationScreenKt.withOldDob(str, (BvnModificationRequest) obj);
+                result = BvnModificationScreenKt.withOldDob(text, (BvnModificationRequest) input);
                 break;
             case 7:
-                result = BvnModificationScreenKt.withNewDob(str, (BvnModificationRequest) obj);
+                result = BvnModificationScreenKt.withNewDob(text, (BvnModificationRequest) input);
                 break;
             // Kind 8 goes to a different holder class than kinds 0 to 7, although it takes the
             // same arguments.
             case 8:
-                result = BvnModificationScreenKt.withBank(str, (BvnModificationRequest) obj);
+                result = BvnModificationScreenKt.withBank(text, (BvnModificationRequest) input);
                 break;
             case 9:
-                result = NinModificationScreenKt.withNin(str, (NinModificationRequest) obj);
+                result = NinModificationScreenKt.withNin(text, (NinModificationRequest) input);
                 break;
             case 10:
-                result = NinModificationScreenKt.withFirstName(str, (NinModificationRequest) obj);
+                result = NinModificationScreenKt.withFirstName(text, (NinModificationRequest) input);
                 break;
             case 11:
-                result = NinModificationScreenKt.withSurname(str, (NinModificationRequest) obj);
+                result = NinModificationScreenKt.withSurname(text, (NinModificationRequest) input);
                 break;
             case 12:
-                result = NinModificationScreenKt.withMiddleName(str, (NinModificationRequest) obj);
+                result = NinModificationScreenKt.withMiddleName(text, (NinModificationRequest) input);
                 break;
             case 13:
-                result = NinModificationScreenKt.withFullName(str, (NinModificationRequest) obj);
+                result = NinModificationScreenKt.withFullName(text, (NinModificationRequest) input);
                 break;
             case 14:
-                result = NinModificationScreenKt.withGsmNumber(str, (NinModificationRequest) obj);
+                result = NinModificationScreenKt.withGsmNumber(text, (NinModificationRequest) input);
                 break;
             case 15:
-                result = NinModificationScreenKt.withOldDob(str, (NinModificationRequest) obj);
+                result = NinModificationScreenKt.withOldDob(text, (NinModificationRequest) input);
                 break;
             case 16:
-                result = NinModificationScreenKt.withNewDob(str, (NinModificationRequest) obj);
+                result = NinModificationScreenKt.withNewDob(text, (NinModificationRequest) input);
                 break;
             case 17:
-                result = NinModificationScreenKt.withMotherSurname(str, (NinModificationRequest) obj);
+                result = NinModificationScreenKt.withMotherSurname(text, (NinModificationRequest) input);
                 break;
             case 18:
-                result = NinModificationScreenKt.withMotherFirstName(str, (NinModificationRequest) obj);
+                result = NinModificationScreenKt.withMotherFirstName(text, (NinModificationRequest) input);
                 break;
             case 19:
-                result = NinModificationScreenKt.withMotherMiddleName(str, (NinModificationRequest) obj);
+                result = NinModificationScreenKt.withMotherMiddleName(text, (NinModificationRequest) input);
                 break;
             // Kinds 20 and 21 call the 25/24 and 27/26 handlers. The 23/22 handler is reached only
             // through the default branch.
             case 20:
-                result = NinModificationScreenKt.withFatherFirstName(str, (NinModificationRequest) obj);
+                result = NinModificationScreenKt.withFatherFirstName(text, (NinModificationRequest) input);
                 break;
             case 21:
-                result = NinModificationScreenKt.withFatherMiddleName(str, (NinModificationRequest) obj);
+                result = NinModificationScreenKt.withFatherMiddleName(text, (NinModificationRequest) input);
                 break;
             // Default catches 22 and every other value, including negatives. An out-of-range kind
             // therefore lands here rather than failing.
             default:
-                result = NinModificationScreenKt.withFatherSurname(str, (NinModificationRequest) obj);
+                result = NinModificationScreenKt.withFatherSurname(text, (NinModificationRequest) input);
                 break;
         }
         return result;

@@ -15,25 +15,25 @@ public final class VerificationScreenFunction implements Function2 {
      * The third parameter becomes flags and the fourth becomes kind. Swapping them at a call site
      * still compiles but misroutes.
      */
-    public VerificationScreenFunction(KycIdentityData kycIdentityData, Function0 callback, int i, int i2) {
-        this.kind = i2;
+    public VerificationScreenFunction(KycIdentityData kycIdentityData, Function0 callback, int flags, int kind) {
+        this.kind = kind;
         this.data = kycIdentityData;
         this.callback = callback;
-        this.flags = i;
+        this.flags = flags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Object result;
-        int i = this.kind;
+        int kind = this.kind;
         KycIdentityData kycIdentityData = this.data;
         Function0 callback = this.callback;
         int flags = this.flags;
-        Composer composer = (Composer) obj;
-        // obj2 must be a non-null Integer. It is unboxed before dispatch; the card restarts with
+        Composer composer = (Composer) composerArg;
+        // changedArg must be a non-null Integer. It is unboxed before dispatch; the card restarts with
         // flags.
-        int intValue = ((Integer) obj2).intValue();
-        switch (i) {
+        int changed = ((Integer) changedArg).intValue();
+        switch (kind) {
             case 0:
                 BvnVerificationScreenKt.BvnResultCard(kycIdentityData, callback, composer, flags | 1);
                 result = kotlin.Unit.INSTANCE;

@@ -7,27 +7,27 @@ public final class ViewModelConsumer implements Function1 {
     public final int kind;
     public final ViewModel viewModel;
 
-    public ViewModelConsumer(ViewModel viewModel, int i) {
-        this.kind = i;
+    public ViewModelConsumer(ViewModel viewModel, int kind) {
+        this.kind = kind;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object input) {
         Object result;
-        int i = this.kind;
+        int kind = this.kind;
         ViewModel viewModel = this.viewModel;
         // Kind 0 expects a Boolean and kinds 1 and up a String. The view model must be a
         // BvnVerificationViewModel for kinds 0 and 1 and a NinSlipViewModel otherwise.
-        switch (i) {
+        switch (kind) {
             case 0:
-                result = BvnVerificationScreenKt.onTermsCheckedChange((BvnVerificationViewModel) viewModel, ((Boolean) obj).booleanValue());
+                result = BvnVerificationScreenKt.onTermsCheckedChange((BvnVerificationViewModel) viewModel, ((Boolean) input).booleanValue());
                 break;
             case 1:
-                result = BvnVerificationScreenKt.onNumberChange((BvnVerificationViewModel) viewModel, (String) obj);
+                result = BvnVerificationScreenKt.onNumberChange((BvnVerificationViewModel) viewModel, (String) input);
                 break;
             default:
-                result = NinSlipScreenKt.onGeneratePin((NinSlipViewModel) viewModel, (String) obj);
+                result = NinSlipScreenKt.onGeneratePin((NinSlipViewModel) viewModel, (String) input);
                 break;
         }
         return result;

@@ -16,29 +16,29 @@ public final class ViewModelStateSupplier implements Function0 {
     public final Object value;
     public final MutableState state;
 
-    public ViewModelStateSupplier(ViewModel viewModel, Object obj, MutableState state, int i) {
-        this.kind = i;
+    public ViewModelStateSupplier(ViewModel viewModel, Object value, MutableState state, int kind) {
+        this.kind = kind;
         this.viewModel = viewModel;
-        this.value = obj;
+        this.value = value;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
+        int kind = this.kind;
         MutableState state = this.state;
-        final Object obj = this.value;
+        final Object value = this.value;
         final ViewModel viewModel = this.viewModel;
         // Kind 0 needs BvnModificationViewModel with BvnModificationType, and kind 1 needs
         // BvnModificationViewModel with String. Any other kind needs NinModificationViewModel with
         // NinModificationType. A mismatch throws ClassCastException.
-        switch (i) {
+        switch (kind) {
             case 0:
-                return BvnModificationScreenKt.selectType((BvnModificationViewModel) viewModel, (BvnModificationType) obj, state);
+                return BvnModificationScreenKt.selectType((BvnModificationViewModel) viewModel, (BvnModificationType) value, state);
             case 1:
-                return BvnModificationScreenKt.selectBank((BvnModificationViewModel) viewModel, (String) obj, state);
+                return BvnModificationScreenKt.selectBank((BvnModificationViewModel) viewModel, (String) value, state);
             default:
-                return NinModificationScreenKt.selectType((NinModificationViewModel) viewModel, (NinModificationType) obj, state);
+                return NinModificationScreenKt.selectType((NinModificationViewModel) viewModel, (NinModificationType) value, state);
         }
     }
 }

@@ -11,17 +11,17 @@ public final class ViewModelSupplier implements Function0 {
     public final int kind;
     public final ViewModel viewModel;
 
-    public ViewModelSupplier(ViewModel viewModel, int i) {
-        this.kind = i;
+    public ViewModelSupplier(ViewModel viewModel, int kind) {
+        this.kind = kind;
         this.viewModel = viewModel;
     }
 
     @Override
     public final Object invoke() {
         Object result;
-        int i = this.kind;
+        int kind = this.kind;
         ViewModel viewModel = this.viewModel;
-        switch (i) {
+        switch (kind) {
             case 0:
                 result = BvnModificationScreenKt.submit((BvnModificationViewModel) viewModel);
                 break;
