@@ -5,28 +5,28 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 calls the BVN handler and every other value calls the NIN handler, both with the same
- * holder.
+ * launcher.
  */
 public final class HolderSupplier implements Function0 {
     public final int kind;
-    public final ManagedActivityResultLauncher holder;
+    public final ManagedActivityResultLauncher launcher;
 
-    public HolderSupplier(ManagedActivityResultLauncher holder, int kind) {
+    public HolderSupplier(ManagedActivityResultLauncher launcher, int kind) {
         this.kind = kind;
-        this.holder = holder;
+        this.launcher = launcher;
     }
 
     @Override
     public final Object invoke() {
         Object result;
         int kind = this.kind;
-        ManagedActivityResultLauncher holder = this.holder;
+        ManagedActivityResultLauncher launcher = this.launcher;
         switch (kind) {
             case 0:
-                result = BvnModificationScreenKt.pickBvnImage(holder);
+                result = BvnModificationScreenKt.pickBvnImage(launcher);
                 break;
             default:
-                result = NinModificationScreenKt.pickNinImage(holder);
+                result = NinModificationScreenKt.pickNinImage(launcher);
                 break;
         }
         return result;
