@@ -34,8 +34,8 @@ class BvnModificationViewModel(
 
     private fun fetchInitialData() {
         viewModelScope.launch {
-            val profile = repository.fetchWalletInfo()
-            _uiState.update { it.copy(userBalance = profile?.balance ?: 0.0) }
+            val wallet = repository.fetchWalletInfo()
+            _uiState.update { it.copy(userBalance = wallet?.balance ?: 0.0) }
             // The price is fetched only after wallet info returns, using whatever type is selected
             // at that point.
             fetchPrice(_uiState.value.request.type)

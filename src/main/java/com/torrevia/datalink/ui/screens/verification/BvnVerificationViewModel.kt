@@ -37,9 +37,9 @@ class BvnVerificationViewModel(
      */
     private fun fetchPrice() {
         viewModelScope.launch {
-            val p = repository.fetchVerificationPrice("BVN")
+            val price = repository.fetchVerificationPrice("BVN")
             // The price stays 0.0 until this fetch completes.
-            _uiState.update { it.copy(price = p.toDouble()) }
+            _uiState.update { it.copy(price = price.toDouble()) }
         }
     }
 

@@ -85,12 +85,12 @@ class NinSlipViewModel(
      */
     private fun fetchInitialData() {
         viewModelScope.launch {
-            val balance = repository.fetchWalletInfo()
+            val wallet = repository.fetchWalletInfo()
             val profile = repository.fetchUserProfile()
             val price = repository.fetchVerificationPrice("NIN_SLIP")
             
             _uiState.update { it.copy(
-                userBalance = balance?.balance ?: 0.0,
+                userBalance = wallet?.balance ?: 0.0,
                 price = price,
                 enablePhysicalCards = profile?.enableService ?: false
             ) }
