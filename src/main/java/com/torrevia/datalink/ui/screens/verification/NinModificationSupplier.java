@@ -3,7 +3,7 @@ package com.torrevia.datalink.ui.screens.verification;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 calls the nested screen handler and every other value calls the top-level one, both with
+ * Kind 0 calls the Submit button handler and every other value calls the PIN-dialog one, both with
  * the same view model.
  */
 public final class NinModificationSupplier implements Function0 {

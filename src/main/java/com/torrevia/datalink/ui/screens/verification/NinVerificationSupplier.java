@@ -3,7 +3,7 @@ package com.torrevia.datalink.ui.screens.verification;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Handler numbering matches BvnVerificationSupplier. Kind 3 and any unlisted value go to the
+ * Kind numbering matches BvnVerificationSupplier. Kind 3 and any unlisted value go to the
  * default.
  */
 public final class NinVerificationSupplier implements Function0 {
