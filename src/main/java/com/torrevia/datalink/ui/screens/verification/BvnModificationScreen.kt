@@ -57,8 +57,8 @@ fun BvnModificationScreen(viewModel: BvnModificationViewModel = viewModel(), onB
     val typeExpanded = remember { mutableStateOf(false) }
     val bankExpanded = remember { mutableStateOf(false) }
     val type = request.type
-    val names = type == BvnModificationType.NAME_ONLY || type == BvnModificationType.NAME_AND_PHONE
-    val dob = type == BvnModificationType.FULL_NAME_AND_DOB || type == BvnModificationType.FULL_NAME_PHONE_AND_DOB
+    val showNames = type == BvnModificationType.NAME_ONLY || type == BvnModificationType.NAME_AND_PHONE
+    val showDob = type == BvnModificationType.FULL_NAME_AND_DOB || type == BvnModificationType.FULL_NAME_PHONE_AND_DOB
     Scaffold(topBar = { TopAppBar(title = bvnModificationTitle, navigationIcon = { IconButton(onClick = onBack, content = bvnModificationBackIcon) }) }) { padding ->
         Column(
             Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
@@ -88,19 +88,19 @@ fun BvnModificationScreen(viewModel: BvnModificationViewModel = viewModel(), onB
                 request.bvn, BvnViewModelConsumer(viewModel, 3) as (String) -> Unit, Modifier.fillMaxWidth(), label = bvnModificationBvnLabel,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true
             )
-            if (names) {
+            if (showNames) {
                 OutlinedTextField(request.firstName, BvnViewModelConsumer(viewModel, 4) as (String) -> Unit, Modifier.fillMaxWidth(), label = bvnModificationFirstNameLabel, singleLine = true)
                 OutlinedTextField(request.surname, BvnViewModelConsumer(viewModel, 0) as (String) -> Unit, Modifier.fillMaxWidth(), label = bvnModificationSurnameLabel, singleLine = true)
                 OutlinedTextField(request.middleName, BvnViewModelConsumer(viewModel, 1) as (String) -> Unit, Modifier.fillMaxWidth(), label = bvnModificationMiddleNameLabel, singleLine = true)
             }
-            if (dob) OutlinedTextField(request.fullName, BvnViewModelConsumer(viewModel, 2) as (String) -> Unit, Modifier.fillMaxWidth(), label = bvnModificationFullNameLabel, singleLine = true)
+            if (showDob) OutlinedTextField(request.fullName, BvnViewModelConsumer(viewModel, 2) as (String) -> Unit, Modifier.fillMaxWidth(), label = bvnModificationFullNameLabel, singleLine = true)
             if (type != BvnModificationType.NAME_ONLY && type != BvnModificationType.FULL_NAME_AND_DOB) {
                 OutlinedTextField(
                     request.gsmNumber, BvnViewModelConsumer(viewModel, 5) as (String) -> Unit, Modifier.fillMaxWidth(), label = bvnModificationGsmNumberLabel,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone), singleLine = true
                 )
             }
-            if (dob) {
+            if (showDob) {
                 OutlinedTextField(request.oldDob, BvnViewModelConsumer(viewModel, 6) as (String) -> Unit, Modifier.fillMaxWidth(), label = bvnModificationOldDobLabel, placeholder = bvnModificationOldDobPlaceholder, singleLine = true)
                 OutlinedTextField(request.newDob, BvnViewModelConsumer(viewModel, 7) as (String) -> Unit, Modifier.fillMaxWidth(), label = bvnModificationNewDobLabel, placeholder = bvnModificationNewDobPlaceholder, singleLine = true)
             }

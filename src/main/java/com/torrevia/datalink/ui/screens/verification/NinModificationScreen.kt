@@ -82,8 +82,8 @@ fun NinModificationScreen(viewModel: NinModificationViewModel = viewModel(), onB
     val typeExpanded = remember { mutableStateOf(false) }
     val parts = ComposableSingletonsNinModificationScreenKt
     val type = request.type
-    val names = type != NinModificationType.PHONE_CHANGE && type != NinModificationType.ADDRESS_CHANGE
-    val dob = type == NinModificationType.ADDRESS_CHANGE || type == NinModificationType.INFO_CHANGE
+    val showNames = type != NinModificationType.PHONE_CHANGE && type != NinModificationType.ADDRESS_CHANGE
+    val showDob = type == NinModificationType.ADDRESS_CHANGE || type == NinModificationType.INFO_CHANGE
     Scaffold(topBar = { TopAppBar(title = slot(parts.title), navigationIcon = { IconButton(onClick = onBack, content = slot(parts.backIcon)) }) }) { padding ->
         Column(
             Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
@@ -104,7 +104,7 @@ fun NinModificationScreen(viewModel: NinModificationViewModel = viewModel(), onB
                 request.nin, NinModificationConsumer(viewModel, 0) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(parts.ninLabel),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true
             )
-            if (names) {
+            if (showNames) {
                 OutlinedTextField(request.firstName, NinModificationConsumer(viewModel, 1) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(parts.firstNameLabel), singleLine = true)
                 OutlinedTextField(request.surname, NinModificationConsumer(viewModel, 2) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(parts.surnameLabel), singleLine = true)
                 OutlinedTextField(request.middleName, NinModificationConsumer(viewModel, 3) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(parts.middleNameLabel), singleLine = true)
@@ -118,7 +118,7 @@ fun NinModificationScreen(viewModel: NinModificationViewModel = viewModel(), onB
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone), singleLine = true
                 )
             }
-            if (dob) {
+            if (showDob) {
                 OutlinedTextField(request.oldDob, NinModificationConsumer(viewModel, 6) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(parts.oldDobLabel), placeholder = slot(parts.oldDobPlaceholder), singleLine = true)
                 OutlinedTextField(request.newDob, NinModificationConsumer(viewModel, 7) as (String) -> Unit, Modifier.fillMaxWidth(), label = slot(parts.newDobLabel), placeholder = slot(parts.newDobPlaceholder), singleLine = true)
                 Text("Mother's Details", fontWeight = FontWeight.SemiBold)
