@@ -113,8 +113,8 @@ fun BvnModificationScreen(viewModel: BvnModificationViewModel = viewModel(), onB
     if (uiState.showPinDialog) TransactionPinDialog(BvnViewModelConsumer(viewModel, 9) as (String) -> Unit, ViewModelSupplier(viewModel, 1) as () -> Unit)
     uiState.successMessage?.let {
         AlertDialog(
-            onDismissRequest = BvnNestedSupplier(viewModel, onBack, 1) as () -> Unit,
-            confirmButton = { TextButton(onClick = BvnNestedSupplier(viewModel, onBack, 0) as () -> Unit, content = bvnModificationOkButtonContent) },
+            onDismissRequest = BvnModificationSuccessSupplier(viewModel, onBack, 1) as () -> Unit,
+            confirmButton = { TextButton(onClick = BvnModificationSuccessSupplier(viewModel, onBack, 0) as () -> Unit, content = bvnModificationOkButtonContent) },
             title = bvnModificationSuccessTitle,
             text = { Text(it) }
         )

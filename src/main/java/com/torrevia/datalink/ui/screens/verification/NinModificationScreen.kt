@@ -139,8 +139,8 @@ fun NinModificationScreen(viewModel: NinModificationViewModel = viewModel(), onB
     if (uiState.showPinDialog) TransactionPinDialog(NinModificationConsumer(viewModel, 15) as (String) -> Unit, NinModificationSupplier(viewModel, 1) as () -> Unit)
     uiState.successMessage?.let {
         AlertDialog(
-            onDismissRequest = NinModificationNestedSupplier(viewModel, onBack, 1) as () -> Unit,
-            confirmButton = { TextButton(onClick = NinModificationNestedSupplier(viewModel, onBack, 0) as () -> Unit, content = slot(parts.okButtonContent)) },
+            onDismissRequest = NinModificationSuccessSupplier(viewModel, onBack, 1) as () -> Unit,
+            confirmButton = { TextButton(onClick = NinModificationSuccessSupplier(viewModel, onBack, 0) as () -> Unit, content = slot(parts.okButtonContent)) },
             title = slot(parts.successTitle),
             text = { Text(it) }
         )

@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function0;
  * Both branches pass the same view model and callback. Kind 0 goes to the OK button and any other
  * value to the on-dismiss request handler.
  */
-public final class BvnNestedSupplier implements Function0 {
+public final class BvnModificationSuccessSupplier implements Function0 {
     public final int kind;
     public final BvnModificationViewModel viewModel;
     public final Function0 callback;
 
-    public BvnNestedSupplier(BvnModificationViewModel bvnModificationViewModel, Function0 callback, int kind) {
+    public BvnModificationSuccessSupplier(BvnModificationViewModel bvnModificationViewModel, Function0 callback, int kind) {
         this.kind = kind;
         this.viewModel = bvnModificationViewModel;
         this.callback = callback;

@@ -2,7 +2,7 @@ package com.torrevia.datalink.ui.screens.verification;
 
 import kotlin.jvm.functions.Function0;
 
-public final class NinModificationNestedSupplier implements Function0 {
+public final class NinModificationSuccessSupplier implements Function0 {
     public final int kind;
     public final Function0 callback;
     public final NinModificationViewModel viewModel;
@@ -11,7 +11,7 @@ public final class NinModificationNestedSupplier implements Function0 {
      * Parameters are view model, callback, kind. Field declaration order differs, but that has no
      * effect on behaviour.
      */
-    public NinModificationNestedSupplier(NinModificationViewModel ninModificationViewModel, Function0 callback, int kind) {
+    public NinModificationSuccessSupplier(NinModificationViewModel ninModificationViewModel, Function0 callback, int kind) {
         this.kind = kind;
         this.viewModel = ninModificationViewModel;
         this.callback = callback;
