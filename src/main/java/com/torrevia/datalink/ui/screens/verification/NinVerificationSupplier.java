@@ -3,24 +3,24 @@ package com.torrevia.datalink.ui.screens.verification;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Handler numbering matches BvnVerificationSupplier. Kind 3 and any unlisted value go to the
+ * Kind numbering matches BvnVerificationSupplier. Kind 3 and any unlisted value go to the
  * default.
  */
 public final class NinVerificationSupplier implements Function0 {
     public final int kind;
     public final NinVerificationViewModel viewModel;
 
-    public NinVerificationSupplier(NinVerificationViewModel ninVerificationViewModel, int i) {
-        this.kind = i;
+    public NinVerificationSupplier(NinVerificationViewModel ninVerificationViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = ninVerificationViewModel;
     }
 
     @Override
     public final Object invoke() {
         Object result;
-        int i = this.kind;
+        int kind = this.kind;
         NinVerificationViewModel ninVerificationViewModel = this.viewModel;
-        switch (i) {
+        switch (kind) {
             case 0:
                 result = NinVerificationScreenKt.showTerms(ninVerificationViewModel);
                 break;

@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function0;
  * Both branches pass the same view model and callback. Kind 0 goes to the OK button and any other
  * value to the on-dismiss request handler.
  */
-public final class BvnNestedSupplier implements Function0 {
+public final class BvnModificationSuccessSupplier implements Function0 {
     public final int kind;
     public final BvnModificationViewModel viewModel;
     public final Function0 callback;
 
-    public BvnNestedSupplier(BvnModificationViewModel bvnModificationViewModel, Function0 callback, int i) {
-        this.kind = i;
+    public BvnModificationSuccessSupplier(BvnModificationViewModel bvnModificationViewModel, Function0 callback, int kind) {
+        this.kind = kind;
         this.viewModel = bvnModificationViewModel;
         this.callback = callback;
     }
@@ -20,10 +20,10 @@ public final class BvnNestedSupplier implements Function0 {
     @Override
     public final Object invoke() {
         Object result;
-        int i = this.kind;
+        int kind = this.kind;
         BvnModificationViewModel bvnModificationViewModel = this.viewModel;
         Function0 callback = this.callback;
-        switch (i) {
+        switch (kind) {
             case 0:
                 result = BvnModificationScreenKt.closeSuccess(bvnModificationViewModel, callback);
                 break;
