@@ -33,11 +33,11 @@ class ComposeLambda(
             DisposableHandle(4, first, receiver)
         }
         else -> {
-            val receiver = input as DisposableEffectScope
-            val fragment = second as View
+            val scope = input as DisposableEffectScope
+            val view = second as View
             val context = first as Context
             // The value from createSystemBarsEffect is returned as the lambda result.
-            createSystemBarsEffect(context, fragment, receiver)
+            createSystemBarsEffect(context, view, scope)
         }
     }
 }
