@@ -11,9 +11,9 @@ public enum PinResetStep {
     ENTER_OTP_AND_PIN,
     SUCCESS;
 
-    private static final EnumEntries<PinResetStep> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<PinResetStep> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<PinResetStep> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

@@ -14,7 +14,7 @@ public enum TxnFilter {
     BVN("BVN"),
     NIN("NIN");
 
-    private static final EnumEntries<TxnFilter> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<TxnFilter> ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String label;
 
     TxnFilter(String label) {
@@ -22,7 +22,7 @@ public enum TxnFilter {
     }
 
     public static EnumEntries<TxnFilter> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
     public final String getLabel() {
