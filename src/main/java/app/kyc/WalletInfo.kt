@@ -14,5 +14,5 @@ data class WalletInfo(
     val isActive: Boolean,
     val updatedAt: Timestamp?,
     val isBalanceVisible: Boolean,
-    val refferal: String
+    val referralCode: String
 )

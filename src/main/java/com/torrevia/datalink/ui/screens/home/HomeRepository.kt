@@ -97,7 +97,7 @@ class HomeRepository(
                     isActive = document.getBoolean("isActive") ?: true,
                     updatedAt = document.getTimestamp("updatedAt"),
                     isBalanceVisible = true,
-                    refferal = document.getString("myReferralCode") ?: ""
+                    referralCode = document.getString("myReferralCode") ?: ""
                 )
             } else {
                 Log.w("HomeRepository", "fetchWalletInfo: Document does not exist for $uid")

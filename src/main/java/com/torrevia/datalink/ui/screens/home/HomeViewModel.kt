@@ -80,7 +80,7 @@ class HomeViewModel(
             _uiState.value = HomeUiState.Success(
                 userName = profile.fullName,
                 userEmail = profile.email,
-                referralCode = profile.myReferralCode.ifBlank { wallet.refferal },
+                referralCode = profile.myReferralCode.ifBlank { wallet.referralCode },
                 userAvatarUrl = profile.profileImageUrl,
                 isAdmin = profile.isAdmin,
                 ninVerified = profile.ninVerified,
