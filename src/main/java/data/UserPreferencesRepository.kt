@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
  * The user's preferences in DataStore: whether onboarding is done, and the saved sign-in session.
  * The container holds one instance, so the file has one DataStore.
  */
-class AuthDataSource(context: Context) {
+class UserPreferencesRepository(context: Context) {
 
     private val dataStore = PreferenceDataStoreFactory.create(migrations = ContextCallback.instance(context)) {
         context.preferencesDataStoreFile("user_preferences")

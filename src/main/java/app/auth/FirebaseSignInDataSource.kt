@@ -3,12 +3,12 @@ package app.auth
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.tasks.await
-import repository.AuthRepository2
+import repository.SignInRepository
 
 class FirebaseSignInDataSource(
     firestore: FirebaseFirestore,
     private val auth: FirebaseAuth,
-) : AuthRepository2 {
+) : SignInRepository {
 
     override val currentUser get() = auth.currentUser
 

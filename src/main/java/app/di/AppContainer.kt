@@ -32,12 +32,12 @@ import com.torrevia.datalink.ui.screens.verification.BvnVerificationViewModel
 import com.torrevia.datalink.ui.screens.verification.NinModificationViewModel
 import com.torrevia.datalink.ui.screens.verification.NinSlipViewModel
 import com.torrevia.datalink.ui.screens.verification.NinVerificationViewModel
-import data.AuthDataSource
+import data.UserPreferencesRepository
 import javax.inject.Provider
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import repository.AuthRepository
-import repository.AuthRepository2
+import repository.SignInRepository
 import session.SessionManager
 
 /** The application context, as the container's only module holds it. */
@@ -57,8 +57,8 @@ class AppContainer(val appModule: AppModule) {
     val okHttpClient: Provider<OkHttpClient> = single(6)
     val json: Provider<Json> = single(7)
     val appCheck: Provider<FirebaseAppCheck> = single(8)
-    val userRepository: Provider<AuthRepository2> = single(9)
-    val userPreferencesRepository: Provider<AuthDataSource> = single(10)
+    val userRepository: Provider<SignInRepository> = single(9)
+    val userPreferencesRepository: Provider<UserPreferencesRepository> = single(10)
 
     /** The view models in ProviderFactory's kind-1 order. */
     private val viewModels = listOf(

@@ -22,7 +22,7 @@ import com.torrevia.datalink.ui.screens.verification.NinVerificationViewModel
 import com.google.firebase.appcheck.FirebaseAppCheck
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
-import data.AuthDataSource
+import data.UserPreferencesRepository
 import app.auth.AuthRepositoryImpl
 import app.auth.FirebaseSignInDataSource
 import javax.inject.Provider
@@ -96,7 +96,7 @@ class ProviderFactory(val container: AppContainer, val index: Int, val kind: Int
             10 -> {
                 val context = container.appModule.context
                 Preconditions.checkNotNullFromProvides(context)
-                AuthDataSource(context)
+                UserPreferencesRepository(context)
             }
             else -> throw AssertionError(index)
         }

@@ -1,8 +1,8 @@
 package com.torrevia.datalink.ui.screens.auth
 
 import repository.AuthRepository
-import repository.AuthRepository2
-import data.AuthDataSource
+import repository.SignInRepository
+import data.UserPreferencesRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torrevia.datalink.domain.model.User
@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
  */
 class AuthViewModel(
     private val authGatewayRepository: AuthRepository,
-    private val authRepository: AuthRepository2,
-    private val userPreferencesRepository: AuthDataSource
+    private val authRepository: SignInRepository,
+    private val userPreferencesRepository: UserPreferencesRepository
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow<AuthUiState>(AuthUiState.Idle)

@@ -23,10 +23,10 @@ public final class AuthViewModel_Factory implements dagger.internal.Factory {
   @Override
   public AuthViewModel get() {
     // The casts are unchecked. The gateway provider must supply AuthRepository and the auth
-    // provider AuthRepository2; swapping the bindings fails here with ClassCastException.
+    // provider SignInRepository; swapping the bindings fails here with ClassCastException.
     return newInstance((repository.AuthRepository) authGatewayRepositoryProvider.get(),
-        (repository.AuthRepository2) authRepositoryProvider.get(),
-        (data.AuthDataSource) userPreferencesRepositoryProvider.get());
+        (repository.SignInRepository) authRepositoryProvider.get(),
+        (data.UserPreferencesRepository) userPreferencesRepositoryProvider.get());
   }
 
   public static AuthViewModel_Factory create(
@@ -37,7 +37,7 @@ public final class AuthViewModel_Factory implements dagger.internal.Factory {
   }
 
   public static AuthViewModel newInstance(repository.AuthRepository authGatewayRepository,
-      repository.AuthRepository2 authRepository, data.AuthDataSource userPreferencesRepository) {
+      repository.SignInRepository authRepository, data.UserPreferencesRepository userPreferencesRepository) {
     return new AuthViewModel(authGatewayRepository, authRepository, userPreferencesRepository);
   }
 }

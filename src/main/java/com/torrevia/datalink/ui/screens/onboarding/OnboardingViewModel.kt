@@ -3,10 +3,10 @@ package com.torrevia.datalink.ui.screens.onboarding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import data.AuthDataSource
+import data.UserPreferencesRepository
 
 class OnboardingViewModel(
-    private val userPreferencesRepository: AuthDataSource
+    private val userPreferencesRepository: UserPreferencesRepository
 ) : ViewModel() {
 
     /**

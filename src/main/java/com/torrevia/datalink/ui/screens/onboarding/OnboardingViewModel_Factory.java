@@ -1,6 +1,6 @@
 package com.torrevia.datalink.ui.screens.onboarding;
 
-import data.AuthDataSource;
+import data.UserPreferencesRepository;
 
 import dagger.internal.Factory;
 
@@ -11,10 +11,10 @@ import javax.inject.Provider;
  * when the factory is built.
  */
 public final class OnboardingViewModel_Factory implements Factory<OnboardingViewModel> {
-  private final Provider<AuthDataSource> userPreferencesRepositoryProvider;
+  private final Provider<UserPreferencesRepository> userPreferencesRepositoryProvider;
 
   public OnboardingViewModel_Factory(
-      Provider<AuthDataSource> userPreferencesRepositoryProvider) {
+      Provider<UserPreferencesRepository> userPreferencesRepositoryProvider) {
     this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class OnboardingViewModel_Factory implements Factory<OnboardingView
   }
 
   public static OnboardingViewModel_Factory create(
-      Provider<AuthDataSource> userPreferencesRepositoryProvider) {
+      Provider<UserPreferencesRepository> userPreferencesRepositoryProvider) {
     return new OnboardingViewModel_Factory(userPreferencesRepositoryProvider);
   }
 
@@ -32,7 +32,7 @@ public final class OnboardingViewModel_Factory implements Factory<OnboardingView
    * Skips providers for callers that already hold the repository.
    */
   public static OnboardingViewModel newInstance(
-      AuthDataSource userPreferencesRepository) {
+      UserPreferencesRepository userPreferencesRepository) {
     return new OnboardingViewModel(userPreferencesRepository);
   }
 }

@@ -2,16 +2,16 @@ package com.torrevia.datalink.ui.screens.splash
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import repository.AuthRepository2
-import data.AuthDataSource
+import repository.SignInRepository
+import data.UserPreferencesRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class SplashViewModel(
-    private val authRepository: AuthRepository2,
-    private val userPreferencesRepository: AuthDataSource
+    private val authRepository: SignInRepository,
+    private val userPreferencesRepository: UserPreferencesRepository
 ) : ViewModel() {
 
     /**

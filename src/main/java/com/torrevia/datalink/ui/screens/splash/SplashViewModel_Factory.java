@@ -1,7 +1,7 @@
 package com.torrevia.datalink.ui.screens.splash;
 
-import repository.AuthRepository2;
-import data.AuthDataSource;
+import repository.SignInRepository;
+import data.UserPreferencesRepository;
 
 import dagger.internal.Factory;
 
@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Each get() builds a fresh SplashViewModel from the two providers.
  */
 public final class SplashViewModel_Factory implements Factory<SplashViewModel> {
-  private final Provider<AuthRepository2> authRepositoryProvider;
+  private final Provider<SignInRepository> authRepositoryProvider;
 
-  private final Provider<AuthDataSource> userPreferencesRepositoryProvider;
+  private final Provider<UserPreferencesRepository> userPreferencesRepositoryProvider;
 
-  public SplashViewModel_Factory(Provider<AuthRepository2> authRepositoryProvider,
-      Provider<AuthDataSource> userPreferencesRepositoryProvider) {
+  public SplashViewModel_Factory(Provider<SignInRepository> authRepositoryProvider,
+      Provider<UserPreferencesRepository> userPreferencesRepositoryProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
     this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
   }
@@ -29,16 +29,16 @@ public final class SplashViewModel_Factory implements Factory<SplashViewModel> {
   }
 
   public static SplashViewModel_Factory create(
-      Provider<AuthRepository2> authRepositoryProvider,
-      Provider<AuthDataSource> userPreferencesRepositoryProvider) {
+      Provider<SignInRepository> authRepositoryProvider,
+      Provider<UserPreferencesRepository> userPreferencesRepositoryProvider) {
     return new SplashViewModel_Factory(authRepositoryProvider, userPreferencesRepositoryProvider);
   }
 
   /**
    * Plain constructor call for callers already holding both repositories.
    */
-  public static SplashViewModel newInstance(AuthRepository2 authRepository,
-      AuthDataSource userPreferencesRepository) {
+  public static SplashViewModel newInstance(SignInRepository authRepository,
+      UserPreferencesRepository userPreferencesRepository) {
     return new SplashViewModel(authRepository, userPreferencesRepository);
   }
 }
