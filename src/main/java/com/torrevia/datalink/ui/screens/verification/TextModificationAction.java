@@ -49,7 +49,7 @@ public final class TextModificationAction implements Function1 {
             case 7:
                 result = BvnModificationScreenKt.withNewDob(text, (BvnModificationRequest) input);
                 break;
-            // Kind 8 sets bank from another input class than kinds 0 to 7, although it takes the
+            // Kind 8 gets called through another lambda class than kinds 0 to 7, although it takes the
             // same arguments.
             case 8:
                 result = BvnModificationScreenKt.withBank(text, (BvnModificationRequest) input);
